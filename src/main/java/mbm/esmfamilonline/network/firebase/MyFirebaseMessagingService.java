@@ -1,0 +1,173 @@
+package mbm.esmfamilonline.network.firebase;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.support.v4.app.NotificationCompat;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import mbm.esmfamilonline.R;
+import mbm.esmfamilonline.views.splash.SplashActivity;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+    private void showVideoNotification(RemoteMessage remoteMessage) {
+        try {
+            Bitmap remotePicture = null;
+            // A blank image skips the download, so remotePicture stays null. The same test below
+            // skips the big-picture style.
+            if (!remoteMessage.b().get("image").toString().trim().equals("")) {
+                remotePicture = loadBitmap(remoteMessage.b().get("image").toString());
+            }
+            String idVideo = remoteMessage.b().get("idVideo").toString();
+            Intent intent = new Intent(this, SplashActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtra("video_id", idVideo);
+            // Every notification uses request code 0 with FLAG_UPDATE_CURRENT. Pending intents for
+            // the same component therefore match, and the newest video_id extra replaces the older
+            // one on earlier notifications.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT);
+
+            NotificationCompat.Builder mBuilder =
+                    new NotificationCompat.Builder(this);
+
+            mBuilder.c(remoteMessage.b().get("title").toString());
+            mBuilder.b(remoteMessage.b().get("body").toString());
+            if (!remoteMessage.b().get("image").toString().trim().equals("")) {
+                NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle();
+                s.a(remotePicture);
+                mBuilder.a(s);
+                mBuilder.a();
+            }
+
+            mBuilder.a(true);
+            mBuilder.d(R.drawable.ic_stat_name);
+            mBuilder.a(pendingIntent);
+            mBuilder.b(Color.WHITE);
+
+            NotificationManager notificationManager =
+                    (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+            // idNotification must parse as an int. A non-numeric value throws
+            // NumberFormatException, the catch swallows it, and nothing is shown. A repeated id
+            // replaces the notification already posted with that id.
+            notificationManager.notify(Integer.parseInt(remoteMessage.b().get("idNotification").toString()) /* ID of notification */, mBuilder.a());
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Downloads on the calling thread and blocks until the stream is decoded. It returns null on
+     * IOException and also when the stream cannot be decoded.
+     */
+    public static Bitmap loadBitmap(String url) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setDoInput(true);
+            connection.connect();
+            return BitmapFactory.decodeStream(connection.getInputStream());
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private void showDefaultNotification(RemoteMessage remoteMessage) {
+        try {
+            Bitmap remotePicture = null;
+            if (!remoteMessage.b().get("image").toString().trim().equals("")) {
+                remotePicture = loadBitmap(remoteMessage.b().get("image").toString());
+            }
+            Intent intent = new Intent(this, SplashActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT);
+
+            android.support.v4.app.NotificationCompat.Builder mBuilder =
+                    new android.support.v4.app.NotificationCompat.Builder(this);
+            mBuilder.c(remoteMessage.b().get("title").toString());
+            mBuilder.b(remoteMessage.b().get("body").toString());
+            if (!remoteMessage.b().get("image").toString().trim().equals("")) {
+                android.support.v4.app.NotificationCompat.BigPictureStyle s = new android.support.v4.app.NotificationCompat.BigPictureStyle();
+                s.a(remotePicture);
+                mBuilder.a(s);
+                mBuilder.a();
+            }
+            mBuilder.a(true);
+            mBuilder.d(R.drawable.ic_stat_name);
+            mBuilder.a(pendingIntent);
+            mBuilder.b(Color.WHITE);
+
+            NotificationManager notificationManager =
+                    (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager.notify(Integer.parseInt(remoteMessage.b().get("idNotification").toString()) /* ID of notification */, mBuilder.a());
+        } catch (Exception ignored) {
+        }
+    }
+
+    private void showLinkNotification(RemoteMessage remoteMessage) {
+        try {
+            Bitmap remotePicture = null;
+            if (!remoteMessage.b().get("image").toString().trim().equals("")) {
+                remotePicture = loadBitmap(remoteMessage.b().get("image").toString());
+            }
+            String link = remoteMessage.b().get("link").toString();
+            // The link is parsed with no check on its scheme. The system picks whichever app
+            // handles the resulting URI.
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(link));
+
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT);
+
+            android.support.v4.app.NotificationCompat.Builder mBuilder =
+                    new android.support.v4.app.NotificationCompat.Builder(this);
+            mBuilder.c(remoteMessage.b().get("title").toString());
+            mBuilder.b(remoteMessage.b().get("body").toString());
+            if (!remoteMessage.b().get("image").toString().trim().equals("")) {
+                android.support.v4.app.NotificationCompat.BigPictureStyle s = new android.support.v4.app.NotificationCompat.BigPictureStyle();
+                s.a(remotePicture);
+                mBuilder.a(s);
+                mBuilder.a();
+            }
+            mBuilder.a(true);
+            mBuilder.d(R.drawable.ic_stat_name);
+            mBuilder.a(pendingIntent);
+            mBuilder.b(Color.WHITE);
+
+            NotificationManager notificationManager =
+                    (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager.notify(Integer.parseInt(remoteMessage.b().get("idNotification").toString()) /* ID of notification */, mBuilder.a());
+
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+        try {
+            // The order of checks decides the type: a non-blank idVideo wins over a link, and a
+            // link wins over the default. If any key read here is missing, toString on null
+            // throws, and the outer catch drops the message without a notification.
+            if (!remoteMessage.b().get("idVideo").toString().trim().equals("")) {
+                showVideoNotification(remoteMessage);
+            } else if (!remoteMessage.b().get("link").toString().trim().equals("")) {
+                showLinkNotification(remoteMessage);
+            } else {
+                showDefaultNotification(remoteMessage);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+}
