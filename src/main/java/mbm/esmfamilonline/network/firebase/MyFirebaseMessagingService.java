@@ -42,19 +42,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(this);
 
-            mBuilder.c(remoteMessage.b().get("title").toString());
-            mBuilder.b(remoteMessage.b().get("body").toString());
+            mBuilder.setContentTitle(remoteMessage.b().get("title").toString());
+            mBuilder.setContentText(remoteMessage.b().get("body").toString());
             if (!remoteMessage.b().get("image").toString().trim().equals("")) {
                 NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle();
-                s.a(remotePicture);
-                mBuilder.a(s);
-                mBuilder.a();
+                s.bigPicture(remotePicture);
+                mBuilder.setStyle(s);
+                mBuilder.build();
             }
 
-            mBuilder.a(true);
-            mBuilder.d(R.drawable.ic_stat_name);
-            mBuilder.a(pendingIntent);
-            mBuilder.b(Color.WHITE);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setSmallIcon(R.drawable.ic_stat_name);
+            mBuilder.setContentIntent(pendingIntent);
+            mBuilder.setColor(Color.WHITE);
 
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -62,7 +62,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // idNotification must parse as an int. A non-numeric value throws
             // NumberFormatException, the catch swallows it, and nothing is shown. A repeated id
             // replaces the notification already posted with that id.
-            notificationManager.notify(Integer.parseInt(remoteMessage.b().get("idNotification").toString()) /* ID of notification */, mBuilder.a());
+            notificationManager.notify(Integer.parseInt(remoteMessage.b().get("idNotification").toString()) /* ID of notification */, mBuilder.build());
         } catch (Exception ignored) {
         }
     }
@@ -95,22 +95,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             android.support.v4.app.NotificationCompat.Builder mBuilder =
                     new android.support.v4.app.NotificationCompat.Builder(this);
-            mBuilder.c(remoteMessage.b().get("title").toString());
-            mBuilder.b(remoteMessage.b().get("body").toString());
+            mBuilder.setContentTitle(remoteMessage.b().get("title").toString());
+            mBuilder.setContentText(remoteMessage.b().get("body").toString());
             if (!remoteMessage.b().get("image").toString().trim().equals("")) {
                 android.support.v4.app.NotificationCompat.BigPictureStyle s = new android.support.v4.app.NotificationCompat.BigPictureStyle();
-                s.a(remotePicture);
-                mBuilder.a(s);
-                mBuilder.a();
+                s.bigPicture(remotePicture);
+                mBuilder.setStyle(s);
+                mBuilder.build();
             }
-            mBuilder.a(true);
-            mBuilder.d(R.drawable.ic_stat_name);
-            mBuilder.a(pendingIntent);
-            mBuilder.b(Color.WHITE);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setSmallIcon(R.drawable.ic_stat_name);
+            mBuilder.setContentIntent(pendingIntent);
+            mBuilder.setColor(Color.WHITE);
 
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify(Integer.parseInt(remoteMessage.b().get("idNotification").toString()) /* ID of notification */, mBuilder.a());
+            notificationManager.notify(Integer.parseInt(remoteMessage.b().get("idNotification").toString()) /* ID of notification */, mBuilder.build());
         } catch (Exception ignored) {
         }
     }
@@ -132,22 +132,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             android.support.v4.app.NotificationCompat.Builder mBuilder =
                     new android.support.v4.app.NotificationCompat.Builder(this);
-            mBuilder.c(remoteMessage.b().get("title").toString());
-            mBuilder.b(remoteMessage.b().get("body").toString());
+            mBuilder.setContentTitle(remoteMessage.b().get("title").toString());
+            mBuilder.setContentText(remoteMessage.b().get("body").toString());
             if (!remoteMessage.b().get("image").toString().trim().equals("")) {
                 android.support.v4.app.NotificationCompat.BigPictureStyle s = new android.support.v4.app.NotificationCompat.BigPictureStyle();
-                s.a(remotePicture);
-                mBuilder.a(s);
-                mBuilder.a();
+                s.bigPicture(remotePicture);
+                mBuilder.setStyle(s);
+                mBuilder.build();
             }
-            mBuilder.a(true);
-            mBuilder.d(R.drawable.ic_stat_name);
-            mBuilder.a(pendingIntent);
-            mBuilder.b(Color.WHITE);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setSmallIcon(R.drawable.ic_stat_name);
+            mBuilder.setContentIntent(pendingIntent);
+            mBuilder.setColor(Color.WHITE);
 
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify(Integer.parseInt(remoteMessage.b().get("idNotification").toString()) /* ID of notification */, mBuilder.a());
+            notificationManager.notify(Integer.parseInt(remoteMessage.b().get("idNotification").toString()) /* ID of notification */, mBuilder.build());
 
         } catch (Exception ignored) {
         }

@@ -1,0 +1,5 @@
+package mbm.esmfamilonline.views.about;
+
+public interface AboutView {
+    void showTitle(String text);
+}
