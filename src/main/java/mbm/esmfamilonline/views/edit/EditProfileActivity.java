@@ -13,8 +13,8 @@ import mbm.esmfamilonline.R;
 import mbm.esmfamilonline.utils.AppUtils;
 import mbm.esmfamilonline.utils.AvatarNameResolver;
 import mbm.esmfamilonline.utils.MessageHelper;
-import mbm.esmfamilonline.utils.helpers.GameStore;
-import mbm.esmfamilonline.utils.helpers.ProfileFetcher;
+import mbm.esmfamilonline.utils.ui.GameStore;
+import mbm.esmfamilonline.utils.ui.ProfileFetcher;
 import mbm.esmfamilonline.views.main.MainActivity;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
@@ -105,13 +105,13 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileVie
     private void bindProfile() {
         nameInput.setText(userPrefs.getName());
         // Keeps the stored avatar as the current choice until the user picks another one.
-        avatarName = userPrefs.getAvatar();
+        avatarName = userPrefs.getAvatarName();
         // getIdentifier returns 0 when no drawable has this name, and setImageResource(0) leaves
         // the image empty.
-        int res = getResources().getIdentifier(userPrefs.getAvatar(), "drawable", getPackageName());
+        int res = getResources().getIdentifier(userPrefs.getAvatarName(), "drawable", getPackageName());
         avatarImage.setImageResource(res);
         saveButton.setOnClickListener(new ProfileSaveListener(this));
-        profileLoader.load(new ProfileLoadCallback(this));
+        profileLoader.fetch(new ProfileLoadCallback(this));
         avatarButton.setOnClickListener(new ProfileAvatarClickListener(this));
         skipButton.setOnClickListener(new ProfileSkipListener(this));
     }
@@ -146,7 +146,7 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileVie
 
     @Override
     public void showAlert(String msg) {
-        messageHelper.showAlert(msg);
+        messageHelper.showDialog(msg);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity implements MainView{
         navigationView = findViewById(R.id.nav_view);
         // The menu items below are looked up in the view returned for index 0, not in the activity
         // layout, so their ids must exist in that view.
-        View header = navigationView.a(0);
+        View header = navigationView.getHeaderView(0);
         menuItemProfile = header.findViewById(R.id.menu_item_profile);
         menuItemLogin = header.findViewById(R.id.menu_item_login);
         menuItemStats = header.findViewById(R.id.menu_item_stats);
@@ -134,8 +134,8 @@ public class MainActivity extends AppCompatActivity implements MainView{
 
     @Override
     public void showUserInfo() {
-        scoreText.setText(AppUtils.formatNumber(String.valueOf(dataManager.getScore())));
-        creditText.setText(AppUtils.formatNumber(String.valueOf(dataManager.getCredit())));
+        scoreText.setText(AppUtils.formatDigits(String.valueOf(dataManager.getScore())));
+        creditText.setText(AppUtils.formatDigits(String.valueOf(dataManager.getCredit())));
         nameText.setText(dataManager.getName());
         roleText.setText(dataManager.getRole());
         // getIdentifier returns 0 when no drawable has the stored avatar name.
@@ -156,8 +156,8 @@ public class MainActivity extends AppCompatActivity implements MainView{
         // untouched. Otherwise a second press within 2000 ms of the last recorded one finishes the
         // screen. Presses at 10,000 and 11,500 ms exit, while presses at 10,000 and 12,100 ms
         // start the wait again. lastBackPressTime starts at 0, so the first press never exits.
-        if (drawerLayout.f(GravityCompat.END))
-            drawerLayout.a(GravityCompat.END);
+        if (drawerLayout.isDrawerOpen(GravityCompat.END))
+            drawerLayout.closeDrawer(GravityCompat.END);
         else if(System.currentTimeMillis() - lastBackPressTime < 2000)//pressing two times back button will exit from app
             finish();
         else{

@@ -82,7 +82,7 @@ public class RegisterActivity extends AppCompatActivity implements RegisterView 
 
     @Override
     public void showMessage(String msg) {
-        messageDisplayer.show(msg);
+        messageDisplayer.showMessage(msg);
     }
 
     @Override

@@ -1,0 +1,9 @@
+package mbm.esmfamilonline.views.main;
+
+public interface MainView {
+    void showMessage(String message);
+
+    void showUserInfo();
+
+    void closeScreen();
+}

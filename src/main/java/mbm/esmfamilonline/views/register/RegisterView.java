@@ -1,0 +1,9 @@
+package mbm.esmfamilonline.views.register;
+
+public interface RegisterView {
+    void showMessage(String msg);
+
+    void showError(String error);
+
+    void openEditProfile();
+}
