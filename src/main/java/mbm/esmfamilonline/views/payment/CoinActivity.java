@@ -15,8 +15,8 @@ import app.billing.bazaar.iab.util.Purchase;
 import mbm.esmfamilonline.R;
 import mbm.esmfamilonline.utils.AppUtils;
 import mbm.esmfamilonline.utils.MessageHelper;
-import mbm.esmfamilonline.utils.dialogs.GameStore;
-import mbm.esmfamilonline.utils.dialogs.ProgressIndicator;
+import mbm.esmfamilonline.utils.ui.GameStore;
+import mbm.esmfamilonline.utils.ui.ProgressIndicator;
 import mbm.esmfamilonline.views.main.MainActivity;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
@@ -27,10 +27,10 @@ public class CoinActivity extends AppCompatActivity implements CoinView {
      * Display text for the four buy buttons, passed through AppUtils.localize in bindViews.
      * Changing these changes the labels only, not what is bought.
      */
-    public static String coinPack150 = "خرید 150 سکه با قمیت 1000 تومان";
-    public static String coinPack400 = "خرید 400 سکه با قمیت 2000 تومان";
-    public static String coinPack1200 = "خرید 1200 سکه با قمیت 5000 تومان";
-    public static String coinPack3500 = "خرید 3500 سکه با قمیت 10000 تومان";
+    public static String coinPack150 = "خرید 150 سکه با قیمت 1000 تومان";
+    public static String coinPack400 = "خرید 400 سکه با قیمت 2000 تومان";
+    public static String coinPack1200 = "خرید 1200 سکه با قیمت 5000 تومان";
+    public static String coinPack3500 = "خرید 3500 سکه با قیمت 10000 تومان";
 
     private Button buyButton150, buyButton400, buyButton1200, buyButton3500;
 
@@ -64,10 +64,10 @@ public class CoinActivity extends AppCompatActivity implements CoinView {
         buyButton3500 = (Button) findViewById(R.id.button35);
         backButton = (ImageView) findViewById(R.id.imageView92);
         messageContainer = (LinearLayout) findViewById(R.id.coin_message_container);
-        buyButton150.setText(AppUtils.localize(coinPack150));
-        buyButton400.setText(AppUtils.localize(coinPack400));
-        buyButton1200.setText(AppUtils.localize(coinPack1200));
-        buyButton3500.setText(AppUtils.localize(coinPack3500));
+        buyButton150.setText(AppUtils.formatDigits(coinPack150));
+        buyButton400.setText(AppUtils.formatDigits(coinPack400));
+        buyButton1200.setText(AppUtils.formatDigits(coinPack1200));
+        buyButton3500.setText(AppUtils.formatDigits(coinPack3500));
     }
 
     /**
@@ -134,7 +134,7 @@ public class CoinActivity extends AppCompatActivity implements CoinView {
 
     @Override
     public void showAlert(String message) {
-        installDialog.showAlert(message);
+        installDialog.showDialog(message);
     }
 
     @Override

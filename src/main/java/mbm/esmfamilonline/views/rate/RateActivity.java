@@ -204,7 +204,7 @@ public class RateActivity extends AppCompatActivity implements RateView {
      * which is expected to be 0 to 5. Any other value hides every list and shows none. Only tab 0
      * makes emptyContainer visible, and nothing here hides it again.
      */
-    private void showTab(int which) {
+    void showTab(int which) {
         hideAllRecyclers();
         switch (which) {
             case 0:
@@ -324,7 +324,7 @@ public class RateActivity extends AppCompatActivity implements RateView {
         setupTabs();
         refreshButton.setOnClickListener(new RefreshClickListener(this));
         // nameText shows the localized score and rankText shows the name.
-        nameText.setText(AppUtils.localize(String.valueOf(userInfo.getScore())));
+        nameText.setText(AppUtils.formatDigits(String.valueOf(userInfo.getScore())));
         rankText.setText(userInfo.getName());
         // The avatar drawable is found by name. getIdentifier returns 0 when no drawable has that
         // name.

@@ -160,7 +160,7 @@ public class TapsellActivity extends AppCompatActivity implements TapsellView {
 
     @Override
     public void showMessage(String msg) {
-        messageDisplayer.show(msg);
+        messageDisplayer.showMessage(msg);
     }
 
     @Override

@@ -1,0 +1,8 @@
+package mbm.esmfamilonline.views.payment;
+
+public class BuyClickListener400 extends BuyClickListener {
+
+    public BuyClickListener400(CoinActivity activity) {
+        super(activity, 1);
+    }
+}

@@ -1,0 +1,9 @@
+package mbm.esmfamilonline.views.tapsell_ad;
+
+public interface TapsellView {
+    void showMessage(String message);
+
+    void showError(String error);
+
+    void onSuccess();
+}
