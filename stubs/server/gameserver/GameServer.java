@@ -66,6 +66,7 @@ public class GameServer {
         http.createContext("/", this::serve);
         add("about", form -> Json.object("text", ABOUT));
         AccountEndpoints.register(this);
+        ShopEndpoints.register(this);
     }
 
     void add(String name, Endpoint endpoint) {
