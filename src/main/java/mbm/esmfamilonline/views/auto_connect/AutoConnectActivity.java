@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.f.a.C;
+import com.squareup.picasso.Picasso;
 
 import java.util.Random;
 
@@ -94,7 +94,7 @@ public class AutoConnectActivity extends AppCompatActivity implements AutoConnec
         messageView.setText(nameList[new Random().nextInt(nameList.length)]);
         // The avatar is loaded through C rather than setImageResource; avatarIndex cycles through
         // all 25 entries in order, e.g. after "girl_14" the next tick shows "boy_1" again.
-        C.a(this).a(getResources().getIdentifier(avatarList[avatarIndex], "drawable", getPackageName())).a(cardImageView);
+        Picasso.with(this).load(getResources().getIdentifier(avatarList[avatarIndex], "drawable", getPackageName())).into(cardImageView);
         nameIndex++;
         avatarIndex++;
     }
@@ -102,7 +102,7 @@ public class AutoConnectActivity extends AppCompatActivity implements AutoConnec
 
     @Override
     public void showMessage(String message) {
-        messageHelper.show(message);
+        messageHelper.showMessage(message);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.b.z;
+import com.google.gson.JsonObject;
 
 import mbm.esmfamilonline.R;
 import mbm.esmfamilonline.utils.AppUtils;
@@ -241,19 +241,19 @@ public class CompareActivity extends AppCompatActivity implements CompareView {
     private void bindHeader() {
         //header
         String str = GameConstants.secondPlayerName;
-        rateLabel.setText(AppUtils.formatText(str));
+        rateLabel.setText(AppUtils.formatDigits(str));
         int id = getResources().getIdentifier(GameConstants.secondPlayerAvatar, "drawable", getPackageName());
         avatarImage1.setImageResource(id);
         avatarImage2.setImageResource(id);
         // Scores are turned to text by concatenating with an empty string before formatting.
-        writeLabel.setText(AppUtils.formatText(GameConstants.secondPlayerScore+""));
+        writeLabel.setText(AppUtils.formatDigits(GameConstants.secondPlayerScore+""));
 
 
-        headerLabel.setText(AppUtils.formatText(GameConstants.firstPlayerName));
+        headerLabel.setText(AppUtils.formatDigits(GameConstants.firstPlayerName));
         id = getResources().getIdentifier(GameConstants.firstPlayerAvatar, "drawable", getPackageName());
         avatarImage3.setImageResource(id);
         avatarImage4.setImageResource(id);
-        headerLabelTwo.setText(AppUtils.formatText(GameConstants.firstPlayerScore+""));
+        headerLabelTwo.setText(AppUtils.formatDigits(GameConstants.firstPlayerScore+""));
 
 
     }
@@ -261,7 +261,7 @@ public class CompareActivity extends AppCompatActivity implements CompareView {
 
     @Override
     public void showMessage(String message) {
-        messageHelper.show(message);
+        messageHelper.showMessage(message);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class CompareActivity extends AppCompatActivity implements CompareView {
 
 
     @Override
-    public void bindRows(z json) {
+    public void bindRows(JsonObject json) {
 
         // The server JSON keys are fixed per seat, so for the second user the two sides swap: this
         // device's own answers always fill the user1 fields and the opponent's fill the user2
@@ -286,62 +286,62 @@ public class CompareActivity extends AppCompatActivity implements CompareView {
 
         // Each category object is read as json.c(category).a(key).g(); a category missing from the
         // response has no fallback here.
-        user2Name.setText(json.c("name").a(user2Write).g());
-        user2Shohrat.setText(json.c("shohrat").a(user2Write).g());
-        user2Qaza.setText(json.c("qaza").a(user2Write).g());
-        user2Mive.setText(json.c("mive").a(user2Write).g());
-        user2Heyvan.setText(json.c("heyvan").a(user2Write).g());
-        user2Shahr.setText(json.c("shahr").a(user2Write).g());
-        user2Keshvar.setText(json.c("keshvar").a(user2Write).g());
-        user2Gol.setText(json.c("gol").a(user2Write).g());
-        user2Lebas.setText(json.c("lebas").a(user2Write).g());
-        user2Mashin.setText(json.c("mashin").a(user2Write).g());
-        user2Rang.setText(json.c("rang").a(user2Write).g());
+        user2Name.setText(json.getAsJsonObject("name").get(user2Write).getAsString());
+        user2Shohrat.setText(json.getAsJsonObject("shohrat").get(user2Write).getAsString());
+        user2Qaza.setText(json.getAsJsonObject("qaza").get(user2Write).getAsString());
+        user2Mive.setText(json.getAsJsonObject("mive").get(user2Write).getAsString());
+        user2Heyvan.setText(json.getAsJsonObject("heyvan").get(user2Write).getAsString());
+        user2Shahr.setText(json.getAsJsonObject("shahr").get(user2Write).getAsString());
+        user2Keshvar.setText(json.getAsJsonObject("keshvar").get(user2Write).getAsString());
+        user2Gol.setText(json.getAsJsonObject("gol").get(user2Write).getAsString());
+        user2Lebas.setText(json.getAsJsonObject("lebas").get(user2Write).getAsString());
+        user2Mashin.setText(json.getAsJsonObject("mashin").get(user2Write).getAsString());
+        user2Rang.setText(json.getAsJsonObject("rang").get(user2Write).getAsString());
 
 
-        user1Name.setText(json.c("name").a(user1Write).g());
-        user1Shohrat.setText(json.c("shohrat").a(user1Write).g());
-        user1Qaza.setText(json.c("qaza").a(user1Write).g());
-        user1Mive.setText(json.c("mive").a(user1Write).g());
-        user1Heyvan.setText(json.c("heyvan").a(user1Write).g());
-        user1Shahr.setText(json.c("shahr").a(user1Write).g());
-        user1Keshvar.setText(json.c("keshvar").a(user1Write).g());
-        user1Gol.setText(json.c("gol").a(user1Write).g());
-        user1Lebas.setText(json.c("lebas").a(user1Write).g());
-        user1Mashin.setText(json.c("mashin").a(user1Write).g());
-        user1Rang.setText(json.c("rang").a(user1Write).g());
+        user1Name.setText(json.getAsJsonObject("name").get(user1Write).getAsString());
+        user1Shohrat.setText(json.getAsJsonObject("shohrat").get(user1Write).getAsString());
+        user1Qaza.setText(json.getAsJsonObject("qaza").get(user1Write).getAsString());
+        user1Mive.setText(json.getAsJsonObject("mive").get(user1Write).getAsString());
+        user1Heyvan.setText(json.getAsJsonObject("heyvan").get(user1Write).getAsString());
+        user1Shahr.setText(json.getAsJsonObject("shahr").get(user1Write).getAsString());
+        user1Keshvar.setText(json.getAsJsonObject("keshvar").get(user1Write).getAsString());
+        user1Gol.setText(json.getAsJsonObject("gol").get(user1Write).getAsString());
+        user1Lebas.setText(json.getAsJsonObject("lebas").get(user1Write).getAsString());
+        user1Mashin.setText(json.getAsJsonObject("mashin").get(user1Write).getAsString());
+        user1Rang.setText(json.getAsJsonObject("rang").get(user1Write).getAsString());
 
         // Rates go through AppUtils.formatText before display, while the written answers above are
         // shown as received.
-        firstRateName.setText(AppUtils.formatText(json.c("name").a(user1RateFirst).g()));
-        firstRateShohrat.setText(AppUtils.formatText(json.c("shohrat").a(user1RateFirst).g()));
-        firstRateQaza.setText(AppUtils.formatText(json.c("qaza").a(user1RateFirst).g()));
-        firstRateMive.setText(AppUtils.formatText(json.c("mive").a(user1RateFirst).g()));
-        firstRateHeyvan.setText(AppUtils.formatText(json.c("heyvan").a(user1RateFirst).g()));
-        firstRateShahr.setText(AppUtils.formatText(json.c("shahr").a(user1RateFirst).g()));
-        firstRateKeshvar.setText(AppUtils.formatText(json.c("keshvar").a(user1RateFirst).g()));
-        firstRateGol.setText(AppUtils.formatText(json.c("gol").a(user1RateFirst).g()));
-        firstRateLebas.setText(AppUtils.formatText(json.c("lebas").a(user1RateFirst).g()));
-        firstRateMashin.setText(AppUtils.formatText(json.c("mashin").a(user1RateFirst).g()));
-        firstRateRang.setText(AppUtils.formatText(json.c("rang").a(user1RateFirst).g()));
+        firstRateName.setText(AppUtils.formatDigits(json.getAsJsonObject("name").get(user1RateFirst).getAsString()));
+        firstRateShohrat.setText(AppUtils.formatDigits(json.getAsJsonObject("shohrat").get(user1RateFirst).getAsString()));
+        firstRateQaza.setText(AppUtils.formatDigits(json.getAsJsonObject("qaza").get(user1RateFirst).getAsString()));
+        firstRateMive.setText(AppUtils.formatDigits(json.getAsJsonObject("mive").get(user1RateFirst).getAsString()));
+        firstRateHeyvan.setText(AppUtils.formatDigits(json.getAsJsonObject("heyvan").get(user1RateFirst).getAsString()));
+        firstRateShahr.setText(AppUtils.formatDigits(json.getAsJsonObject("shahr").get(user1RateFirst).getAsString()));
+        firstRateKeshvar.setText(AppUtils.formatDigits(json.getAsJsonObject("keshvar").get(user1RateFirst).getAsString()));
+        firstRateGol.setText(AppUtils.formatDigits(json.getAsJsonObject("gol").get(user1RateFirst).getAsString()));
+        firstRateLebas.setText(AppUtils.formatDigits(json.getAsJsonObject("lebas").get(user1RateFirst).getAsString()));
+        firstRateMashin.setText(AppUtils.formatDigits(json.getAsJsonObject("mashin").get(user1RateFirst).getAsString()));
+        firstRateRang.setText(AppUtils.formatDigits(json.getAsJsonObject("rang").get(user1RateFirst).getAsString()));
 
-        secondRateName.setText(AppUtils.formatText(json.c("name").a(user1RateSecond).g()));
-        secondRateShohrat.setText(AppUtils.formatText(json.c("shohrat").a(user1RateSecond).g()));
-        secondRateQaza.setText(AppUtils.formatText(json.c("qaza").a(user1RateSecond).g()));
-        secondRateMive.setText(AppUtils.formatText(json.c("mive").a(user1RateSecond).g()));
-        secondRateHeyvan.setText(AppUtils.formatText(json.c("heyvan").a(user1RateSecond).g()));
-        secondRateShahr.setText(AppUtils.formatText(json.c("shahr").a(user1RateSecond).g()));
-        secondRateKeshvar.setText(AppUtils.formatText(json.c("keshvar").a(user1RateSecond).g()));
-        secondRateGol.setText(AppUtils.formatText(json.c("gol").a(user1RateSecond).g()));
-        secondRateLebas.setText(AppUtils.formatText(json.c("lebas").a(user1RateSecond).g()));
-        secondRateMashin.setText(AppUtils.formatText(json.c("mashin").a(user1RateSecond).g()));
-        secondRateRang.setText(AppUtils.formatText(json.c("rang").a(user1RateSecond).g()));
+        secondRateName.setText(AppUtils.formatDigits(json.getAsJsonObject("name").get(user1RateSecond).getAsString()));
+        secondRateShohrat.setText(AppUtils.formatDigits(json.getAsJsonObject("shohrat").get(user1RateSecond).getAsString()));
+        secondRateQaza.setText(AppUtils.formatDigits(json.getAsJsonObject("qaza").get(user1RateSecond).getAsString()));
+        secondRateMive.setText(AppUtils.formatDigits(json.getAsJsonObject("mive").get(user1RateSecond).getAsString()));
+        secondRateHeyvan.setText(AppUtils.formatDigits(json.getAsJsonObject("heyvan").get(user1RateSecond).getAsString()));
+        secondRateShahr.setText(AppUtils.formatDigits(json.getAsJsonObject("shahr").get(user1RateSecond).getAsString()));
+        secondRateKeshvar.setText(AppUtils.formatDigits(json.getAsJsonObject("keshvar").get(user1RateSecond).getAsString()));
+        secondRateGol.setText(AppUtils.formatDigits(json.getAsJsonObject("gol").get(user1RateSecond).getAsString()));
+        secondRateLebas.setText(AppUtils.formatDigits(json.getAsJsonObject("lebas").get(user1RateSecond).getAsString()));
+        secondRateMashin.setText(AppUtils.formatDigits(json.getAsJsonObject("mashin").get(user1RateSecond).getAsString()));
+        secondRateRang.setText(AppUtils.formatDigits(json.getAsJsonObject("rang").get(user1RateSecond).getAsString()));
 
         // Header texts cross over: header1Text takes the user1RateSecond side and header2Text the
         // user1RateFirst side, so the rows and the header columns must stay aligned if either
         // mapping changes.
-        header1Text.setText(AppUtils.formatText(json.c("header").a(user1RateSecond).g()));
-        header2Text.setText(AppUtils.formatText(json.c("header").a(user1RateFirst).g()));
+        header1Text.setText(AppUtils.formatDigits(json.getAsJsonObject("header").get(user1RateSecond).getAsString()));
+        header2Text.setText(AppUtils.formatDigits(json.getAsJsonObject("header").get(user1RateFirst).getAsString()));
 
     }
 
@@ -361,7 +361,7 @@ public class CompareActivity extends AppCompatActivity implements CompareView {
     @Override
     public void onBackPressed() {
         // Back does not leave the screen; it only shows the exit warning.
-        messageHelper.show(getResources().getString(R.string.exit_game_alert_message));
+        messageHelper.showMessage(getResources().getString(R.string.exit_game_alert_message));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.c.b.z;
+import com.google.gson.JsonObject;
 
 import mbm.esmfamilonline.R;
 import mbm.esmfamilonline.utils.AppUtils;
@@ -103,16 +103,16 @@ public class EndGameActivity extends AppCompatActivity implements EndGameView {
     private void bindScores() {
         // friendSekeValue gets the opponent name and friendScoreLabel gets the points; the view
         // names do not match what they show.
-        friendSekeValue.setText(AppUtils.format(GameConstants.opponentName));
+        friendSekeValue.setText(AppUtils.formatDigits(GameConstants.opponentName));
         int id = getResources().getIdentifier(GameConstants.opponentAvatar, "drawable", getPackageName());
         friendAvatar.setImageResource(id);
         // Appending "" turns the numeric points into a String for format.
-        friendScoreLabel.setText(AppUtils.format(GameConstants.opponentPoints + ""));
+        friendScoreLabel.setText(AppUtils.formatDigits(GameConstants.opponentPoints + ""));
         //binding own scores
-        ownScoreLabel.setText(AppUtils.format(GameConstants.myName));
+        ownScoreLabel.setText(AppUtils.formatDigits(GameConstants.myName));
         int ownId = getResources().getIdentifier(GameConstants.myAvatar, "drawable", getPackageName());
         ownAvatar.setImageResource(ownId);
-        ownSekeLabel.setText(AppUtils.format(GameConstants.myPoints + ""));
+        ownSekeLabel.setText(AppUtils.formatDigits(GameConstants.myPoints + ""));
     }
 
     @Override
@@ -121,14 +121,14 @@ public class EndGameActivity extends AppCompatActivity implements EndGameView {
     }
 
     @Override
-    public void showScores(z template) {
+    public void showScores(JsonObject template) {
         // The "user1*" and "user2*" keys are swapped by isFirstUser so "own" always means this
         // device's player.
-        ownScoreValue.setText(AppUtils.format(template.a(GameConstants.isFirstUser() ? "user1rate" : "user2rate").g()));
+        ownScoreValue.setText(AppUtils.formatDigits(template.get(GameConstants.isFirstUser() ? "user1rate" : "user2rate").getAsString()));
         // Opposite key to the line above, so the two values never show the same player.
-        friendScoreValue.setText(AppUtils.format(template.a(GameConstants.isFirstUser() ? "user2rate" : "user1rate").g()));
+        friendScoreValue.setText(AppUtils.formatDigits(template.get(GameConstants.isFirstUser() ? "user2rate" : "user1rate").getAsString()));
         // Only this player's seke is taken from the result; the friend's seke view shows the
         // opponent name set in bindScores.
-        ownSekeValue.setText(AppUtils.format(template.a(GameConstants.isFirstUser() ? "user1seke" : "user2seke").g()));
+        ownSekeValue.setText(AppUtils.formatDigits(template.get(GameConstants.isFirstUser() ? "user1seke" : "user2seke").getAsString()));
     }
 }

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.c.b.t;
-import b.c.b.z;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.skyfishjy.library.RippleBackground;
 
@@ -100,7 +100,7 @@ public class FriendConnectActivity extends AppCompatActivity implements FriendCo
         friendName1 = findViewById(R.id.textView_friend_search_my_name);
         slotAvatar1 = findViewById(R.id.imageView_friend_search_my_result);
         // userPrefs must already exist here, so it is created in onCreate before initViews.
-        int id = getResources().getIdentifier(userPrefs.getAvatar(), "drawable", getPackageName());
+        int id = getResources().getIdentifier(userPrefs.getAvatarName(), "drawable", getPackageName());
         slotAvatar1.setImageResource(id);
         friendName1.setText(userPrefs.getName());
         // friend slot reference and hide them by initialization
@@ -143,7 +143,7 @@ public class FriendConnectActivity extends AppCompatActivity implements FriendCo
         // searching effect
         rippleBackground = findViewById(R.id.ripple_content);
         // Starts the ripple search animation as soon as the views are bound.
-        rippleBackground.b();
+        rippleBackground.startRippleAnimation();
         // searching view result
         foundLayout = findViewById(R.id.relativelayout_friend_search_found_layout);
         // Hidden until a match is found; showFoundView and showSearching toggle it against the
@@ -168,11 +168,11 @@ public class FriendConnectActivity extends AppCompatActivity implements FriendCo
     }
 
     @Override
-    public void showFriends(t friends) {
+    public void showFriends(JsonArray friends) {
         // Only the first eight entries get a slot; for i of 8 or more slotAvatar stays null and
         // the entry is skipped.
         for (int i = 0; i < friends.size(); i++) {
-            z user = friends.get(i).d();
+            JsonObject user = friends.get(i).getAsJsonObject();
             ImageView slotAvatar = null;
             // Friends fill slots in a scattered screen order, not in layout order: index 1 goes to
             // slot 7, index 2 to slot 6, and so on.
@@ -181,56 +181,56 @@ public class FriendConnectActivity extends AppCompatActivity implements FriendCo
                 // not at the friend's index, so slot listeners can read their own entry.
                 case 0: // slot 2
                     friendSlot1.setVisibility(View.VISIBLE);
-                    friendName2.setText(user.a("name").g());
-                    slotUsernames[0] = user.a("username").g();
+                    friendName2.setText(user.get("name").getAsString());
+                    slotUsernames[0] = user.get("username").getAsString();
                     slotAvatar = slotAvatar2;
                     break;
                 case 1: // slot 7
                     friendSlot6.setVisibility(View.VISIBLE);
-                    friendName7.setText(user.a("name").g());
-                    slotUsernames[5] = user.a("username").g();
+                    friendName7.setText(user.get("name").getAsString());
+                    slotUsernames[5] = user.get("username").getAsString();
                     slotAvatar = slotAvatar7;
                     break;
                 case 2: // slot 6
                     friendSlot5.setVisibility(View.VISIBLE);
-                    friendName6.setText(user.a("name").g());
-                    slotUsernames[4] = user.a("username").g();
+                    friendName6.setText(user.get("name").getAsString());
+                    slotUsernames[4] = user.get("username").getAsString();
                     slotAvatar = slotAvatar6;
                     break;
                 case 3: // slot 4
                     friendSlot3.setVisibility(View.VISIBLE);
-                    friendName4.setText(user.a("name").g());
-                    slotUsernames[2] = user.a("username").g();
+                    friendName4.setText(user.get("name").getAsString());
+                    slotUsernames[2] = user.get("username").getAsString();
                     slotAvatar = slotAvatar4;
                     break;
                 case 4: // slot 5
                     friendSlot4.setVisibility(View.VISIBLE);
-                    friendName5.setText(user.a("name").g());
-                    slotUsernames[3] = user.a("username").g();
+                    friendName5.setText(user.get("name").getAsString());
+                    slotUsernames[3] = user.get("username").getAsString();
                     slotAvatar = slotAvatar5;
                     break;
                 case 5: // slot 3
                     friendSlot2.setVisibility(View.VISIBLE);
-                    friendName3.setText(user.a("name").g());
-                    slotUsernames[1] = user.a("username").g();
+                    friendName3.setText(user.get("name").getAsString());
+                    slotUsernames[1] = user.get("username").getAsString();
                     slotAvatar = slotAvatar3;
                     break;
                 case 6: // slot 8
                     friendSlot7.setVisibility(View.VISIBLE);
-                    friendName8.setText(user.a("name").g());
-                    slotUsernames[6] = user.a("username").g();
+                    friendName8.setText(user.get("name").getAsString());
+                    slotUsernames[6] = user.get("username").getAsString();
                     slotAvatar = slotAvatar8;
                     break;
                 case 7: // slot 9
                     friendSlot8.setVisibility(View.VISIBLE);
-                    friendName9.setText(user.a("name").g());
-                    slotUsernames[7] = user.a("username").g();
+                    friendName9.setText(user.get("name").getAsString());
+                    slotUsernames[7] = user.get("username").getAsString();
                     slotAvatar = slotAvatar9;
                     break;
             }
             // Guards the extra entries past the eighth, which have no view to show.
             if (slotAvatar != null) {
-                int id = getResources().getIdentifier(user.a("avatar").g(), "drawable", getPackageName());
+                int id = getResources().getIdentifier(user.get("avatar").getAsString(), "drawable", getPackageName());
                 slotAvatar.setImageResource(id);
             }
         }
@@ -240,10 +240,10 @@ public class FriendConnectActivity extends AppCompatActivity implements FriendCo
     }
 
     @Override
-    public void sendFriendRequest(z user) {
+    public void sendFriendRequest(JsonObject user) {
         requestSender.send(
-                user.a("name").g(),
-                user.a("avatar").g(),
+                user.get("name").getAsString(),
+                user.get("avatar").getAsString(),
                 new FriendRequestSuccessCallback(this),
                 new FriendRequestFailureCallback(this)
         );

@@ -59,7 +59,7 @@ public class HarfSelectActivity extends AppCompatActivity implements HarfSelectV
 
     @Override
     public void showMessage(String message) {
-        messageHelper.show(message);
+        messageHelper.showMessage(message);
     }
 
     @Override
@@ -328,7 +328,7 @@ public class HarfSelectActivity extends AppCompatActivity implements HarfSelectV
 
     @Override
     public void openWritingScreen() {
-        AppUtils.navigateTo(this, WritingActivity.class);
+        AppUtils.openActivity(this, WritingActivity.class);
     }
 
     /**

@@ -35,7 +35,7 @@ public class WaitForHarifActivity extends AppCompatActivity implements WaitView 
 
     @Override
     public void showMessage(String msg) {
-        messageDisplayer.show(msg);
+        messageDisplayer.showMessage(msg);
     }
 
     @Override

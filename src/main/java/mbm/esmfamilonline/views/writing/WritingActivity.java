@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.b.z;
+import com.google.gson.JsonObject;
 import mbm.esmfamilonline.R;
 import mbm.esmfamilonline.utils.AppUtils;
 import mbm.esmfamilonline.utils.GameConstants;
@@ -217,15 +217,15 @@ public class WritingActivity extends AppCompatActivity implements WritingView {
     }
 
     private void loadHeader() {
-        headerText.setText(AppUtils.formatText(GameConstants.headerTitle));
+        headerText.setText(AppUtils.formatDigits(GameConstants.headerTitle));
         // getIdentifier returns 0 when no drawable has this name, and setImageResource(0) leaves
         // the view with no image instead of failing.
         headerImage.setImageResource(getResources().getIdentifier(GameConstants.headerImageName, "drawable", this.getPackageName()));
         // Appending "" turns the number into a String before formatting.
-        headerSubtext.setText(AppUtils.formatText(GameConstants.headerNumber + ""));
-        detailText.setText(AppUtils.formatText(GameConstants.detailValue));
+        headerSubtext.setText(AppUtils.formatDigits(GameConstants.headerNumber + ""));
+        detailText.setText(AppUtils.formatDigits(GameConstants.detailValue));
         footerImage.setImageResource(getResources().getIdentifier(GameConstants.footerImageName, "drawable", this.getPackageName()));
-        footerText.setText(AppUtils.formatText(GameConstants.footerNumber + ""));
+        footerText.setText(AppUtils.formatDigits(GameConstants.footerNumber + ""));
     }
 
     public void updateCardVisibility() {
@@ -322,19 +322,19 @@ public class WritingActivity extends AppCompatActivity implements WritingView {
 
     // Locked fields are sent as the marker itself; typed text has the marker stripped
     @Override
-    public z collectEntries() {
-        z entries = new z();
-        entries.a("name", nameFilled ? GameConstants.blankMarker : nameInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
-        entries.a("shohrat", fameFilled ? GameConstants.blankMarker : fameInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
-        entries.a("qaza", fateFilled ? GameConstants.blankMarker : fateInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
-        entries.a("mive", fruitFilled ? GameConstants.blankMarker : fruitInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
-        entries.a("heyvan", animalFilled ? GameConstants.blankMarker : animalInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
-        entries.a("shahr", cityFilled ? GameConstants.blankMarker : cityInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
-        entries.a("keshvar", countryFilled ? GameConstants.blankMarker : countryInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
-        entries.a("gol", flowerFilled ? GameConstants.blankMarker : flowerInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
-        entries.a("lebas", clothingFilled ? GameConstants.blankMarker : clothingInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
-        entries.a("mashin", vehicleFilled ? GameConstants.blankMarker : vehicleInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
-        entries.a("rang", colorFilled ? GameConstants.blankMarker : rangInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
+    public JsonObject collectEntries() {
+        JsonObject entries = new JsonObject();
+        entries.addProperty("name", nameFilled ? GameConstants.blankMarker : nameInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
+        entries.addProperty("shohrat", fameFilled ? GameConstants.blankMarker : fameInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
+        entries.addProperty("qaza", fateFilled ? GameConstants.blankMarker : fateInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
+        entries.addProperty("mive", fruitFilled ? GameConstants.blankMarker : fruitInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
+        entries.addProperty("heyvan", animalFilled ? GameConstants.blankMarker : animalInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
+        entries.addProperty("shahr", cityFilled ? GameConstants.blankMarker : cityInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
+        entries.addProperty("keshvar", countryFilled ? GameConstants.blankMarker : countryInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
+        entries.addProperty("gol", flowerFilled ? GameConstants.blankMarker : flowerInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
+        entries.addProperty("lebas", clothingFilled ? GameConstants.blankMarker : clothingInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
+        entries.addProperty("mashin", vehicleFilled ? GameConstants.blankMarker : vehicleInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
+        entries.addProperty("rang", colorFilled ? GameConstants.blankMarker : rangInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
         return entries;
     }
 
@@ -374,6 +374,6 @@ public class WritingActivity extends AppCompatActivity implements WritingView {
         // The presenter is released before the next screen opens, so nothing it still holds keeps
         // running after this screen is left.
         presenter.release();
-        AppUtils.openScreen(this, CompareActivity.class);
+        AppUtils.openActivity(this, CompareActivity.class);
     }
 }

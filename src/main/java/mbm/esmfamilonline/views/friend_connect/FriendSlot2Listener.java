@@ -1,0 +1,7 @@
+package mbm.esmfamilonline.views.friend_connect;
+
+public class FriendSlot2Listener extends FriendSlotListener {
+    public FriendSlot2Listener(FriendConnectActivity activity) {
+        super(activity, 1);
+    }
+}

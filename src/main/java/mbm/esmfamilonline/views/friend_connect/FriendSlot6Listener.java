@@ -1,0 +1,7 @@
+package mbm.esmfamilonline.views.friend_connect;
+
+public class FriendSlot6Listener extends FriendSlotListener {
+    public FriendSlot6Listener(FriendConnectActivity activity) {
+        super(activity, 5);
+    }
+}

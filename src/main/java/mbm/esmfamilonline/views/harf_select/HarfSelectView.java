@@ -1,0 +1,7 @@
+package mbm.esmfamilonline.views.harf_select;
+
+public interface HarfSelectView {
+    void showMessage(String message);
+
+    void openWritingScreen();
+}

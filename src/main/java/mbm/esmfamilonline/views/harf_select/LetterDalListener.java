@@ -1,0 +1,7 @@
+package mbm.esmfamilonline.views.harf_select;
+
+public class LetterDalListener extends LetterListener {
+    public LetterDalListener(HarfSelectActivity activity) {
+        super(activity, "dal");
+    }
+}

@@ -1,0 +1,7 @@
+package mbm.esmfamilonline.views.harf_select;
+
+public class LetterGhafListener extends LetterListener {
+    public LetterGhafListener(HarfSelectActivity activity) {
+        super(activity, "ghaf");
+    }
+}

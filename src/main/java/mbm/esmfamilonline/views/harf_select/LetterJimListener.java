@@ -1,0 +1,7 @@
+package mbm.esmfamilonline.views.harf_select;
+
+public class LetterJimListener extends LetterListener {
+    public LetterJimListener(HarfSelectActivity activity) {
+        super(activity, "jim");
+    }
+}

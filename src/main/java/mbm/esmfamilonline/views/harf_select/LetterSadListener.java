@@ -1,0 +1,7 @@
+package mbm.esmfamilonline.views.harf_select;
+
+public class LetterSadListener extends LetterListener {
+    public LetterSadListener(HarfSelectActivity activity) {
+        super(activity, "sad");
+    }
+}

@@ -1,0 +1,7 @@
+package mbm.esmfamilonline.views.harf_select;
+
+public class LetterZeListener extends LetterListener {
+    public LetterZeListener(HarfSelectActivity activity) {
+        super(activity, "ze");
+    }
+}

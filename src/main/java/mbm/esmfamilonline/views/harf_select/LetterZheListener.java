@@ -1,0 +1,7 @@
+package mbm.esmfamilonline.views.harf_select;
+
+public class LetterZheListener extends LetterListener {
+    public LetterZheListener(HarfSelectActivity activity) {
+        super(activity, "zhe");
+    }
+}

@@ -1,0 +1,7 @@
+package mbm.esmfamilonline.views.wait_for_harif;
+
+public interface WaitView {
+    void showMessage(String message);
+
+    void navigateToWriting();
+}

@@ -1,0 +1,7 @@
+package mbm.esmfamilonline.views.writing;
+
+public class ActionClickListener3 extends RowClickListener {
+    public ActionClickListener3(WritingActivity activity) {
+        super(activity, 2, true);
+    }
+}

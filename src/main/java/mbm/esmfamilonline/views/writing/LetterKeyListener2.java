@@ -1,0 +1,7 @@
+package mbm.esmfamilonline.views.writing;
+
+public class LetterKeyListener2 extends RowClickListener {
+    public LetterKeyListener2(WritingActivity activity) {
+        super(activity, 1, false);
+    }
+}

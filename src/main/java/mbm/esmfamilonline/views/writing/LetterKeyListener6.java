@@ -1,0 +1,7 @@
+package mbm.esmfamilonline.views.writing;
+
+public class LetterKeyListener6 extends RowClickListener {
+    public LetterKeyListener6(WritingActivity activity) {
+        super(activity, 5, false);
+    }
+}
