@@ -59,9 +59,11 @@ public class RoundTest {
     private static final String[] ALI = {"رضا", "", "بریانی", GameConstants.blankMarker, "روباه"};
 
     private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("Prefs", Context.MODE_PRIVATE);
+    private GameServer server;
+
     @Before
     public void setUp() throws IOException {
-        GameServer server = TestSupport.startServer();
+        server = TestSupport.startServer();
         RoundAccounts.add(server, "ali", "علی", "boy_1");
         RoundAccounts.add(server, "sara", "سارا", "girl_2");
         RoundAccounts.add(server, "reza", "رضا", "boy_3");
@@ -145,13 +147,23 @@ public class RoundTest {
         assertTrue(first.isFinishing());
         assertEquals(AutoConnectActivity.class.getName(), nextScreen(first));
 
+        // alone, this player waits and asks again until sara comes: it takes the first seat
         AutoConnectActivity screen = open(AutoConnectActivity.class);
-        call("sara", "match");
+        int[] ticks = {0};
+        TestSupport.waitUntil(() -> ++ticks[0] > 50);
+        assertEquals(2, call("sara", "match").get("seat").getAsInt());
         waitText(screen, R.id.txt_alert, "سارا");
-        String next = nextScreen(screen);
+        assertEquals(HarfSelectActivity.class.getName(), nextScreen(screen));
         assertEquals("سارا", GameConstants.opponentName);
-        assertEquals((GameConstants.isSecondUser() ? WaitForHarifActivity.class : HarfSelectActivity.class).getName(), next);
-        assertEquals(GameConstants.isSecondUser() ? 1 : 2, call("sara", "match").get("seat").getAsInt());
+        assertTrue(GameConstants.isFirstUser());
+
+        // mina waits first: reza, on this device, takes the second seat and waits for her letter
+        RoundAccounts.add(server, "mina", "مینا", "girl_3");
+        prefs.edit().putString("username", "reza").apply();
+        call("mina", "match");
+        AutoConnectActivity second = open(AutoConnectActivity.class);
+        assertEquals(WaitForHarifActivity.class.getName(), nextScreen(second));
+        assertEquals("girl_3", GameConstants.opponentAvatar);
 
         AutoConnectActivity left = open(AutoConnectActivity.class);
         left.onBackPressed();
