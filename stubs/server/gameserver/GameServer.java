@@ -67,6 +67,7 @@ public class GameServer {
         add("about", form -> Json.object("text", ABOUT));
         AccountEndpoints.register(this);
         ShopEndpoints.register(this);
+        RoundEndpoints.register(this);
     }
 
     void add(String name, Endpoint endpoint) {
