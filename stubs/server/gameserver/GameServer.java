@@ -65,6 +65,7 @@ public class GameServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         add("about", form -> Json.object("text", ABOUT));
+        SoloEndpoints.register(this);
     }
 
     void add(String name, Endpoint endpoint) {

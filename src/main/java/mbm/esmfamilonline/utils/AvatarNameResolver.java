@@ -35,6 +35,13 @@ public class AvatarNameResolver {
         dialogEnabled = preferences.getBoolean("dialog", false);
     }
 
+    /**
+     * Reads the stored account again before a game of the given type starts.
+     */
+    public void resolve(int gameType) {
+        loadUserData();
+    }
+
     public String getAvatarName() {
         return avatar;
     }

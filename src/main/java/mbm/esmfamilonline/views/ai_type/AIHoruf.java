@@ -29,8 +29,8 @@ public class AIHoruf extends AppCompatActivity {
     }
 
     public void showSnackbar(String message) {
-        Snackbar s = Snackbar.a((LinearLayout) findViewById(R.id.button_holder), message, Snackbar.LENGTH_LONG);
-        View snackbarView = s.g();
+        Snackbar s = Snackbar.make((LinearLayout) findViewById(R.id.button_holder), message, Snackbar.LENGTH_LONG);
+        View snackbarView = s.getView();
         snackbarView.setBackgroundColor(Color.parseColor("#f8c73e"));
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -42,7 +42,7 @@ public class AIHoruf extends AppCompatActivity {
         } catch (Exception ignored) {
         }
         textView.setTextColor(Color.parseColor("#007070"));
-        s.l();
+        s.show();
     }
 
     @Override

@@ -44,8 +44,8 @@ public class AISelgooshi extends AppCompatActivity {
     }
 
     public void showSnackbar(String message) {
-        Snackbar s = Snackbar.a((RelativeLayout) findViewById(R.id.selgooshiLayout), message, Snackbar.LENGTH_LONG);
-        View snackbarView = s.g();
+        Snackbar s = Snackbar.make((RelativeLayout) findViewById(R.id.selgooshiLayout), message, Snackbar.LENGTH_LONG);
+        View snackbarView = s.getView();
         snackbarView.setBackgroundColor(Color.parseColor("#f8c73e"));
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -55,7 +55,7 @@ public class AISelgooshi extends AppCompatActivity {
         } catch (Exception ignored) {
         }
         textView.setTextColor(Color.parseColor("#007070"));
-        s.l();
+        s.show();
     }
 
     @Override

@@ -20,6 +20,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+
 import mbm.esmfamilonline.R;
 import mbm.esmfamilonline.utils.DatabaseHelper;
 import mbm.esmfamilonline.utils.PrimaryDatabaseHelper;
@@ -72,38 +75,38 @@ public class AITest extends AppCompatActivity {
         SharedPreferences.Editor prefsEditor = preferences.edit();
         showLoadingDialog(true);
 
-        b.d.a.a.d_2 sender = new b.d.a.a.d_2();
+        AsyncHttpClient sender = new AsyncHttpClient();
 
-        b.d.a.a.u params = new b.d.a.a.u();
+        RequestParams params = new RequestParams();
 
-        params.a("name1", name1.getText().toString());
-        params.a("famil1", famil1.getText().toString());
-        params.a("qaza1", qaza1.getText().toString());
-        params.a("mive1", mive1.getText().toString());
-        params.a("heyvan1", heyvan1.getText().toString());
-        params.a("shahr1", shahr1.getText().toString());
-        params.a("keshvar1", keshvar1.getText().toString());
-        params.a("gol1", gol1.getText().toString());
-        params.a("lebas1", lebas1.getText().toString());
-        params.a("mashin1", mashin1.getText().toString());
-        params.a("rang1", rang1.getText().toString());
+        params.put("name1", name1.getText().toString());
+        params.put("famil1", famil1.getText().toString());
+        params.put("qaza1", qaza1.getText().toString());
+        params.put("mive1", mive1.getText().toString());
+        params.put("heyvan1", heyvan1.getText().toString());
+        params.put("shahr1", shahr1.getText().toString());
+        params.put("keshvar1", keshvar1.getText().toString());
+        params.put("gol1", gol1.getText().toString());
+        params.put("lebas1", lebas1.getText().toString());
+        params.put("mashin1", mashin1.getText().toString());
+        params.put("rang1", rang1.getText().toString());
 
-        params.a("name2", name2.getText().toString());
-        params.a("famil2", famil2.getText().toString());
-        params.a("qaza2", qaza2.getText().toString());
-        params.a("mive2", mive2.getText().toString());
-        params.a("heyvan2", heyvan2.getText().toString());
-        params.a("shahr2", shahr2.getText().toString());
-        params.a("keshvar2", keshvar2.getText().toString());
-        params.a("gol2", gol2.getText().toString());
-        params.a("lebas2", lebas2.getText().toString());
-        params.a("mashin2", mashin2.getText().toString());
-        params.a("rang2", rang2.getText().toString());
+        params.put("name2", name2.getText().toString());
+        params.put("famil2", famil2.getText().toString());
+        params.put("qaza2", qaza2.getText().toString());
+        params.put("mive2", mive2.getText().toString());
+        params.put("heyvan2", heyvan2.getText().toString());
+        params.put("shahr2", shahr2.getText().toString());
+        params.put("keshvar2", keshvar2.getText().toString());
+        params.put("gol2", gol2.getText().toString());
+        params.put("lebas2", lebas2.getText().toString());
+        params.put("mashin2", mashin2.getText().toString());
+        params.put("rang2", rang2.getText().toString());
 
         // Uses the same "re" default as onCreate, so the letter sent matches the table the AI drew
         // its words from.
-        params.a("harf", preferences.getString("harf", "re"));
-        sender.a(preferences.getString("ai_compare", ""), params,
+        params.put("harf", preferences.getString("harf", "re"));
+        sender.post(preferences.getString("ai_compare", ""), params,
                 new AiCompareResponseHandler(this, preferences, prefsEditor));
     }
 

@@ -12,7 +12,7 @@ import mbm.esmfamilonline.utils.AppUtils;
 import mbm.esmfamilonline.utils.AvatarNameResolver;
 import mbm.esmfamilonline.utils.GameConstants;
 import mbm.esmfamilonline.utils.a.GameStore;
-import mbm.esmfamilonline.utils.a.MessageDialog;
+import mbm.esmfamilonline.utils.dialog.MessageDialog;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -165,6 +165,6 @@ public class GameTypeActivity extends AppCompatActivity {
      * example, coinNeed 30 becomes "30" followed by the closing words.
      */
     final void showNotEnoughCoinsDialog(int coinNeed) {
-        new MessageDialog(this).show("سکه کافی ندارید" + "\n" + "برای انجام این بازی به " + AppUtils.formatText(String.valueOf(coinNeed) + " سکه نیاز دارید!"), new NotEnoughCoinsDialogListener(this));
+        new MessageDialog(this).show("سکه کافی ندارید" + "\n" + "برای انجام این بازی به " + AppUtils.formatDigits(String.valueOf(coinNeed) + " سکه نیاز دارید!"), new NotEnoughCoinsDialogListener(this));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import mbm.esmfamilonline.R;
 import mbm.esmfamilonline.utils.AppUtils;
 import mbm.esmfamilonline.utils.MessageHelper;
-import mbm.esmfamilonline.views.harf_select.HarfSelectActivity;
+import mbm.esmfamilonline.views.ai_type.AIHoruf;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -68,7 +68,7 @@ public class OfflineSathActivity extends AppCompatActivity implements OfflineSat
 
     @Override
     public void openHarfSelect() {
-        AppUtils.openActivity(this, HarfSelectActivity.class);
+        AppUtils.openActivity(this, AIHoruf.class);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package mbm.esmfamilonline.views.ai_type;
+
+class IconItemClickListener16 extends IconItemClickListener {
+    IconItemClickListener16(AIWrite activity) {
+        super(activity, 16);
+    }
+}

@@ -1,0 +1,34 @@
+package mbm.esmfamilonline.views.ai_type;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+/**
+ * Yes in the ten-coin dialog: buys the field, then closes the dialog.
+ */
+class TenCoinConfirmListener implements View.OnClickListener {
+
+    private final AIWrite activity;
+    private final String what;
+    private final String label;
+    private final EditText letterInput;
+    private final ImageView imgView;
+    private final Dialog dialog;
+
+    TenCoinConfirmListener(AIWrite activity, String what, String label, EditText letterInput, ImageView imgView, Dialog dialog) {
+        this.activity = activity;
+        this.what = what;
+        this.label = label;
+        this.letterInput = letterInput;
+        this.imgView = imgView;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.revealRandomWordLetter(what, label, letterInput, imgView);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,7 @@
+package mbm.esmfamilonline.views.game_type;
+
+class EighthModeClickListener extends ModeClickListener {
+    EighthModeClickListener(GameTypeActivity activity) {
+        super(activity, 8);
+    }
+}

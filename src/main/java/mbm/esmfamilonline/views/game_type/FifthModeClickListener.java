@@ -1,0 +1,7 @@
+package mbm.esmfamilonline.views.game_type;
+
+class FifthModeClickListener extends ModeClickListener {
+    FifthModeClickListener(GameTypeActivity activity) {
+        super(activity, 5);
+    }
+}

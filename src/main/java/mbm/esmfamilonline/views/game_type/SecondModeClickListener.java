@@ -1,0 +1,7 @@
+package mbm.esmfamilonline.views.game_type;
+
+class SecondModeClickListener extends ModeClickListener {
+    SecondModeClickListener(GameTypeActivity activity) {
+        super(activity, 2);
+    }
+}

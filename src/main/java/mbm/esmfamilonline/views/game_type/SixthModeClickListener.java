@@ -1,0 +1,7 @@
+package mbm.esmfamilonline.views.game_type;
+
+class SixthModeClickListener extends ModeClickListener {
+    SixthModeClickListener(GameTypeActivity activity) {
+        super(activity, 6);
+    }
+}

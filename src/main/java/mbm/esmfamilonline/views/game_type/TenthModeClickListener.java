@@ -1,0 +1,7 @@
+package mbm.esmfamilonline.views.game_type;
+
+class TenthModeClickListener extends ModeClickListener {
+    TenthModeClickListener(GameTypeActivity activity) {
+        super(activity, 10);
+    }
+}

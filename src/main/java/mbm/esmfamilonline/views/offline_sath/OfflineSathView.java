@@ -1,0 +1,7 @@
+package mbm.esmfamilonline.views.offline_sath;
+
+public interface OfflineSathView {
+    void showMessage(String message);
+
+    void openHarfSelect();
+}
