@@ -111,7 +111,9 @@ public class SoloGameTest {
         OfflineSathActivity level = open(OfflineSathActivity.class, new Intent());
         click(level, R.id.cardView24);
         assertEquals(2, prefs.getInt("ai_sath", 0));
-        assertEquals(0, prefs.getInt("KolM", -1) + prefs.getInt("KolG", -1) + prefs.getInt("Count", -1));
+        assertEquals(0, prefs.getInt("KolM", -1));
+        assertEquals(0, prefs.getInt("KolG", -1));
+        assertEquals(0, prefs.getInt("Count", -1));
         assertEquals("no", fav("mim"));
         follow(level, AIHoruf.class);
 
@@ -219,11 +221,12 @@ public class SoloGameTest {
         assertEquals("ر", text(test, R.id.harfimage));
         assertEquals(text(test, R.id.name2), text(test, R.id.name1));
         TestSupport.waitUntil(() -> !test.loadingDialog.isShowing());
-        String[] mine = {"۵", "۱۰", "۰", "۰"};
-        for (int k = 0; k < 4; k++) {
-            assertEquals(mine[k], ((TextView) test.findViewById(new int[]{R.id.label1A, R.id.label2A, R.id.label3A, R.id.label4A}[k])).getText().toString());
-        }
+        assertEquals("۵", text(test, R.id.label1A));
+        assertEquals("۵", text(test, R.id.label1B));
+        assertEquals("۱۰", text(test, R.id.label2A));
+        assertEquals("۰", text(test, R.id.label3A));
         assertEquals("۱۰", text(test, R.id.label3B));
+        assertEquals("۰", text(test, R.id.label4A));
         assertEquals("۰", text(test, R.id.label11B));
         assertEquals(25, prefs.getInt("KolM", 0));
         assertEquals(95, prefs.getInt("KolG", 0));
