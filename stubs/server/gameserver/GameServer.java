@@ -68,6 +68,7 @@ public class GameServer {
         AccountEndpoints.register(this);
         ShopEndpoints.register(this);
         RoundEndpoints.register(this);
+        SoloEndpoints.register(this);
     }
 
     void add(String name, Endpoint endpoint) {
