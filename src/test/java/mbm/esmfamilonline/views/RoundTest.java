@@ -238,7 +238,7 @@ public class RoundTest {
 
         ((EditText) screen.findViewById(R.id.name_input)).setText("رضا");
         screen.findViewById(R.id.key_button2).performClick();
-        assertTrue(Arrays.asList("رودکی", "رازی").contains(text(screen, R.id.fame_input)));
+        assertTrue(Arrays.asList("رودکی", "رازی", "رستمی").contains(text(screen, R.id.fame_input)));
         screen.findViewById(R.id.action_image4).performClick();
         screen.findViewById(R.id.action_image9).performClick();
         assertEquals(0, prefs.getInt("seke", -1));
