@@ -6,7 +6,8 @@ import android.support.v7.app.AlertDialog;
 
 /**
  * A modal message dialog: show() asks whether to leave the game and closes the screen on yes;
- * show(message, listener) shows the message and reports its button to the listener.
+ * show(message, listener) shows the message and reports which of its three ways to get coins
+ * (buy coins, watch an ad, pay with Cafe Bazaar) was chosen to the listener.
  */
 public class MessageDialog {
 
@@ -32,7 +33,9 @@ public class MessageDialog {
     public void show(String message, DialogInterface.OnClickListener listener) {
         new AlertDialog.Builder(activity)
                 .setMessage(message)
-                .setPositiveButton("باشه", listener)
+                .setPositiveButton("خرید سکه", listener)
+                .setNeutralButton("سکه رایگان", listener)
+                .setNegativeButton("پرداخت با کافه بازار", listener)
                 .show();
     }
 }

@@ -4,9 +4,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import mbm.esmfamilonline.views.payment.CoinActivity;
+import mbm.esmfamilonline.views.payment.PayCaffeBazar;
+import mbm.esmfamilonline.views.tapsell_ad.TapsellActivity;
 
 /**
- * The not-enough-coins dialog's button leads to the coin shop.
+ * The not-enough-coins dialog's buttons lead to the coin shop, the rewarded ad and the pay screen.
  */
 class NotEnoughCoinsDialogListener implements DialogInterface.OnClickListener {
 
@@ -18,6 +20,8 @@ class NotEnoughCoinsDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.startActivity(new Intent(activity, CoinActivity.class));
+        Class<?> screen = which == DialogInterface.BUTTON_NEUTRAL ? TapsellActivity.class
+                : which == DialogInterface.BUTTON_NEGATIVE ? PayCaffeBazar.class : CoinActivity.class;
+        activity.startActivity(new Intent(activity, screen));
     }
 }

@@ -51,7 +51,7 @@ public class GameTypeTest {
     }
 
     @Test
-    public void tooFewCoinsShowsTheCostAndLeadsToTheShop() {
+    public void tooFewCoinsShowsTheCostAndLeadsToTheShopTheAdAndThePayScreen() {
         GameTypeActivity screen = open(49);
         screen.findViewById(R.id.modeCard8).performClick();
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
@@ -61,6 +61,14 @@ public class GameTypeTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("mbm.esmfamilonline.views.payment.CoinActivity",
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("mbm.esmfamilonline.views.tapsell_ad.TapsellActivity",
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("mbm.esmfamilonline.views.payment.PayCaffeBazar",
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
