@@ -40,7 +40,7 @@ final class ShopEndpoints {
             for (GameServer.User user : users) {
                 rows.add(Json.object("name", user.name, "avatar", user.avatar, "score", user.score));
             }
-            return rows;
+            return Json.object("rows", rows);
         });
         server.add("reward", form -> {
             GameServer.User user = server.user(form);

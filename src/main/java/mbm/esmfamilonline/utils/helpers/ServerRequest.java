@@ -12,7 +12,7 @@ import cz.msebera.android.httpclient.Header;
 import mbm.esmfamilonline.R;
 
 /**
- * One request of the online game to the game server, sent with this player's username; the JSON
+ * One request to the game server, sent with this player's username unless it names one; the JSON
  * reply, or the server's refusal message, comes back on the main thread.
  */
 public abstract class ServerRequest extends TextHttpResponseHandler {
@@ -24,7 +24,9 @@ public abstract class ServerRequest extends TextHttpResponseHandler {
     }
 
     public void post(String endpoint, RequestParams params) {
-        params.put("username", context.getSharedPreferences("Prefs", 0).getString("username", ""));
+        if (!params.has("username")) {
+            params.put("username", context.getSharedPreferences("Prefs", 0).getString("username", ""));
+        }
         new AsyncHttpClient().post(context.getString(R.string.server_url) + endpoint, params, this);
     }
 

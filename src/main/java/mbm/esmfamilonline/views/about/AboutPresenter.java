@@ -2,13 +2,10 @@ package mbm.esmfamilonline.views.about;
 
 import android.content.Context;
 
-import com.google.gson.JsonParser;
-import com.loopj.android.http.AsyncHttpClient;
+import com.google.gson.JsonObject;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.TextHttpResponseHandler;
 
-import cz.msebera.android.httpclient.Header;
-import mbm.esmfamilonline.R;
+import mbm.esmfamilonline.utils.helpers.ServerRequest;
 
 /**
  * Loads the about text from the game server and hands it to the view.
@@ -24,17 +21,16 @@ public class AboutPresenter {
     }
 
     public void loadAbout() {
-        new AsyncHttpClient().post(context.getString(R.string.server_url) + "about", new RequestParams(),
-                new TextHttpResponseHandler() {
-                    @Override
-                    public void onSuccess(int statusCode, Header[] headers, String response) {
-                        view.showTitle(JsonParser.parseString(response).getAsJsonObject().get("text").getAsString());
-                    }
+        new ServerRequest(context) {
+            @Override
+            public void onReply(JsonObject reply) {
+                view.showTitle(reply.get("text").getAsString());
+            }
 
-                    @Override
-                    public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
-                        view.showTitle(context.getString(R.string.server_error));
-                    }
-                });
+            @Override
+            public void onError(String message) {
+                view.showTitle(message);
+            }
+        }.post("about", new RequestParams());
     }
 }

@@ -2,13 +2,11 @@ package mbm.esmfamilonline.views.edit;
 
 import android.content.Context;
 
-import com.google.gson.JsonParser;
-import com.loopj.android.http.AsyncHttpClient;
+import com.google.gson.JsonObject;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.TextHttpResponseHandler;
 
-import cz.msebera.android.httpclient.Header;
 import mbm.esmfamilonline.R;
+import mbm.esmfamilonline.utils.helpers.ServerRequest;
 import mbm.esmfamilonline.views.main.MainPresenter;
 
 /**
@@ -30,23 +28,21 @@ public class ProfilePresenter {
             return;
         }
         RequestParams params = new RequestParams();
-        params.put("username", context.getSharedPreferences("Prefs", 0).getString("username", ""));
         params.put("name", name);
         params.put("email", email);
         params.put("phone", phone);
         params.put("avatar", avatar);
-        new AsyncHttpClient().post(context.getString(R.string.server_url) + "profile", params,
-                new TextHttpResponseHandler() {
-                    @Override
-                    public void onSuccess(int statusCode, Header[] headers, String response) {
-                        MainPresenter.storeUser(context, JsonParser.parseString(response).getAsJsonObject()).apply();
-                        view.navigateToMainAfterSave();
-                    }
+        new ServerRequest(context) {
+            @Override
+            public void onReply(JsonObject reply) {
+                MainPresenter.storeUser(context, reply).apply();
+                view.navigateToMainAfterSave();
+            }
 
-                    @Override
-                    public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
-                        view.showAlert(MainPresenter.errorMessage(context, response));
-                    }
-                });
+            @Override
+            public void onError(String message) {
+                view.showAlert(message);
+            }
+        }.post("profile", params);
     }
 }

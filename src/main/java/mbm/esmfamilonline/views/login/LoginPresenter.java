@@ -2,13 +2,11 @@ package mbm.esmfamilonline.views.login;
 
 import android.content.Context;
 
-import com.google.gson.JsonParser;
-import com.loopj.android.http.AsyncHttpClient;
+import com.google.gson.JsonObject;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.TextHttpResponseHandler;
 
-import cz.msebera.android.httpclient.Header;
 import mbm.esmfamilonline.R;
+import mbm.esmfamilonline.utils.helpers.ServerRequest;
 import mbm.esmfamilonline.views.main.MainPresenter;
 
 /**
@@ -32,19 +30,17 @@ public class LoginPresenter {
         RequestParams params = new RequestParams();
         params.put("username", username);
         params.put("password", password);
-        new AsyncHttpClient().post(context.getString(R.string.server_url) + "login", params,
-                new TextHttpResponseHandler() {
-                    @Override
-                    public void onSuccess(int statusCode, Header[] headers, String response) {
-                        MainPresenter.storeUser(context, JsonParser.parseString(response).getAsJsonObject())
-                                .putBoolean("login", true).apply();
-                        view.openMainScreen();
-                    }
+        new ServerRequest(context) {
+            @Override
+            public void onReply(JsonObject reply) {
+                MainPresenter.storeUser(context, reply).putBoolean("login", true).apply();
+                view.openMainScreen();
+            }
 
-                    @Override
-                    public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
-                        view.showMessage(MainPresenter.errorMessage(context, response));
-                    }
-                });
+            @Override
+            public void onError(String message) {
+                view.showMessage(message);
+            }
+        }.post("login", params);
     }
 }

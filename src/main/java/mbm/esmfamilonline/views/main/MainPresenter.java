@@ -4,13 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.TextHttpResponseHandler;
 
-import cz.msebera.android.httpclient.Header;
-import mbm.esmfamilonline.R;
+import mbm.esmfamilonline.utils.helpers.ServerRequest;
 
 /**
  * Loads the player's account from the game server, stores it and has the main screen show it.
@@ -26,27 +22,25 @@ public class MainPresenter {
         this.view = view;
     }
 
-    /** Names the stored account in the request that load sends. */
+    /** Builds the request that load sends; it names the stored account. */
     public void prepare() {
         params = new RequestParams();
-        params.put("username", context.getSharedPreferences("Prefs", 0).getString("username", ""));
     }
 
     public void load() {
-        new AsyncHttpClient().post(context.getString(R.string.server_url) + "user", params,
-                new TextHttpResponseHandler() {
-                    @Override
-                    public void onSuccess(int statusCode, Header[] headers, String response) {
-                        storeUser(context, JsonParser.parseString(response).getAsJsonObject()).apply();
-                        ((MainActivity) view).dataManager.loadUserData();
-                        view.showUserInfo();
-                    }
+        new ServerRequest(context) {
+            @Override
+            public void onReply(JsonObject reply) {
+                storeUser(context, reply).apply();
+                ((MainActivity) view).dataManager.loadUserData();
+                view.showUserInfo();
+            }
 
-                    @Override
-                    public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
-                        view.showMessage(errorMessage(context, response));
-                    }
-                });
+            @Override
+            public void onError(String message) {
+                view.showMessage(message);
+            }
+        }.post("user", params);
     }
 
     /** Puts the server's account reply into Prefs; the caller applies the editor. */
@@ -58,14 +52,5 @@ public class MainPresenter {
                 .putString("role", user.get("role").getAsString())
                 .putInt("score", user.get("score").getAsInt())
                 .putInt("seke", user.get("seke").getAsInt());
-    }
-
-    /** The server's refusal message, or the connection error when there is none. */
-    public static String errorMessage(Context context, String response) {
-        try {
-            return JsonParser.parseString(response).getAsJsonObject().get("message").getAsString();
-        } catch (RuntimeException e) {
-            return context.getString(R.string.server_error);
-        }
     }
 }

@@ -2,16 +2,13 @@ package mbm.esmfamilonline.views.payment;
 
 import android.content.Context;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.TextHttpResponseHandler;
-
 import app.billing.bazaar.iab.util.Purchase;
-import cz.msebera.android.httpclient.Header;
+import com.google.gson.JsonObject;
+import com.loopj.android.http.RequestParams;
+
 import mbm.esmfamilonline.R;
 import mbm.esmfamilonline.utils.AppUtils;
+import mbm.esmfamilonline.utils.helpers.ServerRequest;
 
 /**
  * Credits a paid coin pack: the game server adds the pack's coins to the account, and the new
@@ -29,22 +26,19 @@ public class CoinPurchaseHandler {
 
     public void handleResult(Purchase purchase) {
         RequestParams params = new RequestParams();
-        params.put("username", context.getSharedPreferences("Prefs", 0).getString("username", ""));
         params.put("sku", purchase.getSku());
         params.put("token", purchase.getToken());
-        new AsyncHttpClient().post(context.getString(R.string.server_url) + "purchase", params, new TextHttpResponseHandler() {
+        new ServerRequest(context) {
             @Override
-            public void onSuccess(int statusCode, Header[] headers, String response) {
-                JsonObject reply = JsonParser.parseString(response).getAsJsonObject();
+            public void onReply(JsonObject reply) {
                 context.getSharedPreferences("Prefs", 0).edit().putInt("seke", reply.get("seke").getAsInt()).apply();
                 view.showAlert(AppUtils.formatDigits(context.getString(R.string.coins_added, reply.get("coins").getAsInt())));
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
-                view.showMessage(statusCode == 400 ? JsonParser.parseString(response).getAsJsonObject().get("message").getAsString()
-                        : context.getString(R.string.server_error));
+            public void onError(String message) {
+                view.showMessage(message);
             }
-        });
+        }.post("purchase", params);
     }
 }

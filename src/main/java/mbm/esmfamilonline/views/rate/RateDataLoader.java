@@ -4,17 +4,13 @@ import android.content.Context;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import cz.msebera.android.httpclient.Header;
-import mbm.esmfamilonline.R;
 import mbm.esmfamilonline.models.RateItem;
+import mbm.esmfamilonline.utils.helpers.ServerRequest;
 
 /**
  * Loads each leaderboard tab (0 all-time, 1 year, 2 six months, 3 month, 4 week, 5 today) from
@@ -56,13 +52,12 @@ public class RateDataLoader {
 
     private void load(final int tab) {
         RequestParams params = new RequestParams();
-        params.put("username", context.getSharedPreferences("Prefs", 0).getString("username", ""));
         params.put("tab", String.valueOf(tab));
-        new AsyncHttpClient().post(context.getString(R.string.server_url) + "rate", params, new TextHttpResponseHandler() {
+        new ServerRequest(context) {
             @Override
-            public void onSuccess(int statusCode, Header[] headers, String response) {
+            public void onReply(JsonObject reply) {
                 List<RateItem> items = new ArrayList<>();
-                for (JsonElement element : JsonParser.parseString(response).getAsJsonArray()) {
+                for (JsonElement element : reply.getAsJsonArray("rows")) {
                     JsonObject row = element.getAsJsonObject();
                     items.add(new RateItem(row.get("name").getAsString(), row.get("avatar").getAsString(), row.get("score").getAsInt()));
                 }
@@ -70,11 +65,10 @@ public class RateDataLoader {
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
-                view.showMessage(statusCode == 400 ? JsonParser.parseString(response).getAsJsonObject().get("message").getAsString()
-                        : context.getString(R.string.server_error));
+            public void onError(String message) {
+                view.showMessage(message);
             }
-        });
+        }.post("rate", params);
     }
 
     private void deliver(int tab, List<RateItem> items) {

@@ -2,13 +2,10 @@ package mbm.esmfamilonline.views.tapsell_ad;
 
 import android.content.Context;
 
-import com.google.gson.JsonParser;
-import com.loopj.android.http.AsyncHttpClient;
+import com.google.gson.JsonObject;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.TextHttpResponseHandler;
 
-import cz.msebera.android.httpclient.Header;
-import mbm.esmfamilonline.R;
+import mbm.esmfamilonline.utils.helpers.ServerRequest;
 
 /**
  * Claims the coins of a fully watched ad from the game server, which adds them to the account;
@@ -26,21 +23,19 @@ public class RewardPresenter {
 
     public void submitReward(String adId) {
         RequestParams params = new RequestParams();
-        params.put("username", context.getSharedPreferences("Prefs", 0).getString("username", ""));
         params.put("ad_id", adId);
-        new AsyncHttpClient().post(context.getString(R.string.server_url) + "reward", params, new TextHttpResponseHandler() {
+        new ServerRequest(context) {
             @Override
-            public void onSuccess(int statusCode, Header[] headers, String response) {
-                int seke = JsonParser.parseString(response).getAsJsonObject().get("seke").getAsInt();
+            public void onReply(JsonObject reply) {
+                int seke = reply.get("seke").getAsInt();
                 context.getSharedPreferences("Prefs", 0).edit().putInt("seke", seke).apply();
                 view.onSuccess();
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
-                view.showError(statusCode == 400 ? JsonParser.parseString(response).getAsJsonObject().get("message").getAsString()
-                        : context.getString(R.string.server_error));
+            public void onError(String message) {
+                view.showError(message);
             }
-        });
+        }.post("reward", params);
     }
 }
