@@ -314,11 +314,11 @@ public class AIHoruf extends AppCompatActivity {
         a3.setOnClickListener(new HorufToggle3(this, fav2));
         a4.setOnClickListener(new HorufToggle4(this, fav2));
         a5.setOnClickListener(new HorufToggle5(this, fav2));
-        a6.setOnClickListener(new HorufToggle6(this, fav2));
-        a7.setOnClickListener(new HorufToggle7(this, fav2));
-        a8.setOnClickListener(new HorufToggle8(this, fav2));
+        a6.setOnClickListener(new HorufToggle10(this, fav2));
+        a7.setOnClickListener(new HorufToggle8(this, fav2));
+        a8.setOnClickListener(new HorufToggle7(this, fav2));
         a9.setOnClickListener(new HorufToggle9(this, fav2));
-        a10.setOnClickListener(new HorufToggle10(this, fav2));
+        a10.setOnClickListener(new HorufToggle6(this, fav2));
         a11.setOnClickListener(new HorufToggle11(this, fav2));
         a15.setOnClickListener(new HorufToggle12(this, fav2));
         a13.setOnClickListener(new HorufToggle13(this, fav2));

@@ -160,7 +160,7 @@ public class GameTypeActivity extends AppCompatActivity {
     }
 
     /**
-     * The amount is joined onto the Persian message text before AppUtils.formatText runs, so
+     * The amount is joined onto the Persian message text before AppUtils.formatDigits runs, so
      * formatting covers the number and its trailing text but not the first two phrases. For
      * example, coinNeed 30 becomes "30" followed by the closing words.
      */

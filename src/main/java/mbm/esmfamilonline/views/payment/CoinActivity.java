@@ -24,7 +24,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 public class CoinActivity extends AppCompatActivity implements CoinView {
 
     /**
-     * Display text for the four buy buttons, passed through AppUtils.localize in bindViews.
+     * Display text for the four buy buttons, passed through AppUtils.formatDigits in bindViews.
      * Changing these changes the labels only, not what is bought.
      */
     public static String coinPack150 = "خرید 150 سکه با قیمت 1000 تومان";

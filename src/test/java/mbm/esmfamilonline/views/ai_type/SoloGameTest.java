@@ -125,10 +125,10 @@ public class SoloGameTest {
     @Test
     public void playerPicksALetterInTimeOrTheCountdownPicksOne() throws Exception {
         AIHoruf letters = open(AIHoruf.class, new Intent());
-        click(letters, R.id.a7);
-        assertEquals("se", prefs.getString("harf", ""));
-        assertEquals("yes", fav("se"));
-        assertEquals("ث", text(follow(letters, AIWrite.class), R.id.letter1_txt));
+        click(letters, R.id.a10);
+        assertEquals("vav", prefs.getString("harf", ""));
+        assertEquals("yes", fav("vav"));
+        assertEquals("و", text(follow(letters, AIWrite.class), R.id.letter1_txt));
 
         onlyInPlay("mim");
         AIHoruf again = open(AIHoruf.class, new Intent());
