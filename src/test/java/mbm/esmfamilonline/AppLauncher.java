@@ -37,11 +37,8 @@ public class AppLauncher {
             for (String text : TestSupport.texts(activity)) {
                 System.out.println("   " + text.replace('\n', ' '));
             }
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            for (Intent later = next; later != null; later = shadowOf(activity).getNextStartedActivity()) {
-                next = later;
-            }
-            intent = next;
+            // the most recently started screen is the one on top
+            intent = shadowOf(activity).getNextStartedActivity();
         }
     }
 }
