@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import gameserver.GameServer;
-import gameserver.RoundAccounts;
+import gameserver.Accounts;
 import mbm.esmfamilonline.R;
 import mbm.esmfamilonline.TestSupport;
 import mbm.esmfamilonline.utils.GameConstants;
@@ -64,9 +64,9 @@ public class RoundTest {
     @Before
     public void setUp() throws IOException {
         server = TestSupport.startServer();
-        RoundAccounts.add(server, "ali", "علی", "boy_1");
-        RoundAccounts.add(server, "sara", "سارا", "girl_2");
-        RoundAccounts.add(server, "reza", "رضا", "boy_3");
+        Accounts.add(server, "ali", "علی", "boy_1", 0, 0);
+        Accounts.add(server, "sara", "سارا", "girl_2", 0, 0);
+        Accounts.add(server, "reza", "رضا", "boy_3", 0, 0);
         prefs.edit().putString("username", "ali").putString("name", "علی").putString("avatar", "boy_1").putInt("seke", 20).apply();
     }
 
@@ -158,7 +158,7 @@ public class RoundTest {
         assertTrue(GameConstants.isFirstUser());
 
         // mina waits first: reza, on this device, takes the second seat and waits for her letter
-        RoundAccounts.add(server, "mina", "مینا", "girl_3");
+        Accounts.add(server, "mina", "مینا", "girl_3", 0, 0);
         prefs.edit().putString("username", "reza").apply();
         call("mina", "match");
         AutoConnectActivity second = open(AutoConnectActivity.class);

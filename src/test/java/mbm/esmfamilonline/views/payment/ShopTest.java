@@ -38,7 +38,7 @@ import app.billing.bazaar.iab.util.IabHelper;
 import app.billing.bazaar.iab.util.IabResult;
 import app.billing.bazaar.iab.util.Purchase;
 import gameserver.GameServer;
-import gameserver.ShopSeed;
+import gameserver.Accounts;
 import mbm.esmfamilonline.R;
 import mbm.esmfamilonline.TestSupport;
 import mbm.esmfamilonline.views.rate.RateActivity;
@@ -69,8 +69,8 @@ public class ShopTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
-        ShopSeed.add(server, "ali", "علی", "boy_1", 120, 10);
-        ShopSeed.add(server, "sara", "سارا", "girl_2", 340, 0);
+        Accounts.add(server, "ali", "علی", "boy_1", 120, 10);
+        Accounts.add(server, "sara", "سارا", "girl_2", 340, 0);
         prefs.edit().putString("username", "ali").putString("name", "علی").putString("avatar", "boy_1")
                 .putInt("score", 120).putInt("seke", 10).apply();
     }
@@ -101,7 +101,7 @@ public class ShopTest {
         assertEquals(View.GONE, rate.findViewById(R.id.rate1RecView).getVisibility());
         TestSupport.waitUntil(() -> month.getAdapter().getItemCount() == 2);
 
-        ShopSeed.add(server, "reza", "رضا", "boy_3", 500, 0);
+        Accounts.add(server, "reza", "رضا", "boy_3", 500, 0);
         rate.findViewById(R.id.imageView38).performClick();
         idle(Duration.ZERO);
         RateActivity again = controller.get();
@@ -126,7 +126,7 @@ public class ShopTest {
         TestSupport.waitUntil(() -> TestSupport.texts(shop).contains(context.getString(R.string.purchase_not_paid)));
         assertFalse(loader.isShowing());
         assertEquals(10, prefs.getInt("seke", 0));
-        assertEquals(10, ShopSeed.seke(server, "ali"));
+        assertEquals(10, Accounts.seke(server, "ali"));
 
         shop.findViewById(R.id.imageView92).performClick();
         assertEquals(MAIN, shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
@@ -140,7 +140,7 @@ public class ShopTest {
         shop.iabHelper = new PaidHelper(shop);
         shop.findViewById(R.id.button35).performClick();
         TestSupport.waitUntil(() -> prefs.getInt("seke", 0) == 3510);
-        assertEquals(3510, ShopSeed.seke(server, "ali"));
+        assertEquals(3510, Accounts.seke(server, "ali"));
         assertEquals("۳۵۰۰ سکه به حساب شما اضافه شد", dialogText());
     }
 
@@ -171,13 +171,13 @@ public class ShopTest {
         screen.findViewById(R.id.btn_watch_add).performClick();
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog));
         TestSupport.waitUntil(() -> "+۳".equals(text(screen, R.id.total)));
-        assertEquals(13, ShopSeed.seke(server, "ali"));
+        assertEquals(13, Accounts.seke(server, "ali"));
         assertEquals(13, prefs.getInt("seke", 0));
         assertEquals("سکه با موفقیت اضافه شد", dialogText());
 
         screen.findViewById(R.id.ad_icon).performClick();
         TestSupport.waitUntil(() -> "+۶".equals(text(screen, R.id.total)));
-        assertEquals(16, ShopSeed.seke(server, "ali"));
+        assertEquals(16, Accounts.seke(server, "ali"));
         screen.onBackPressed();
         assertEquals(MAIN, shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }

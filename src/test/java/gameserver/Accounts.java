@@ -1,9 +1,9 @@
 package gameserver;
 
-/** Test access to the stand-in server's accounts. */
-public final class ShopSeed {
+/** Test access to the stand-in server's accounts: puts them straight into its map, as if registered. */
+public final class Accounts {
 
-    private ShopSeed() {
+    private Accounts() {
     }
 
     public static void add(GameServer server, String username, String name, String avatar, int score, int seke) {
