@@ -188,7 +188,7 @@ public class AccountTest {
     @Test
     public void loginStoresAccountAndOpensMain() throws Exception {
         account();
-        prefs.edit().clear().apply();
+        prefs.edit().clear().putInt("seke", 7).apply();
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(screen, R.id.field_login_username, "ali");
         type(screen, R.id.field_login_password, "pw");
@@ -196,6 +196,7 @@ public class AccountTest {
         assertEquals(MAIN, next(screen));
         assertEquals("Ali", prefs.getString("name", ""));
         assertEquals("boy_3", prefs.getString("avatar", ""));
+        assertEquals(0, prefs.getInt("seke", -1));
         assertTrue(prefs.getBoolean("login", false));
     }
 

@@ -44,6 +44,7 @@ import mbm.esmfamilonline.views.compare.CompareActivity;
 import mbm.esmfamilonline.views.end_game.EndGameActivity;
 import mbm.esmfamilonline.views.friend_connect.FriendConnectActivity;
 import mbm.esmfamilonline.views.harf_select.HarfSelectActivity;
+import mbm.esmfamilonline.views.main.MainActivity;
 import mbm.esmfamilonline.views.wait_for_harif.WaitForHarifActivity;
 import mbm.esmfamilonline.views.writing.WritingActivity;
 
@@ -351,6 +352,7 @@ public class RoundTest {
         WritingActivity writing = open(WritingActivity.class);
         assertEquals(View.VISIBLE, writing.findViewById(R.id.cardView).getVisibility());
         ((EditText) writing.findViewById(R.id.name_input)).setText("رامین");
+        writing.findViewById(R.id.action_image11).performClick();
         call("sara", "write", sheet("0", SARA));
         writing.findViewById(R.id.cardView).performClick();
         assertEquals(CompareActivity.class.getName(), nextScreen(writing));
@@ -379,8 +381,12 @@ public class RoundTest {
         assertEquals("۲۰", text(end, R.id.textView_endgame_own_seke));
         assertEquals("۶۰", text(end, R.id.textView_endgame_score_name_friend));
         waitText(end, R.id.textView_endgame_own_seke1, "۲");
-        assertEquals(22, prefs.getInt("seke", 0));
+        // the copy's 5 coins stay spent, on this screen and after Main's reload
+        assertEquals(17, prefs.getInt("seke", 0));
         end.findViewById(R.id.cardview_endgame_home_button).performClick();
         assertEquals(MAIN, nextScreen(end));
+        MainActivity main = open(MainActivity.class);
+        TestSupport.waitUntil(() -> main.findViewById(R.id.layout_main_content).getVisibility() == View.VISIBLE);
+        assertEquals("۱۷", text(main, R.id.text_main_credit));
     }
 }

@@ -33,7 +33,8 @@ public class LoginPresenter {
         new ServerRequest(context) {
             @Override
             public void onReply(JsonObject reply) {
-                MainPresenter.storeUser(context, reply).putBoolean("login", true).apply();
+                MainPresenter.storeUser(context, reply).putInt("seke", reply.get("seke").getAsInt())
+                        .putBoolean("login", true).apply();
                 view.openMainScreen();
             }
 

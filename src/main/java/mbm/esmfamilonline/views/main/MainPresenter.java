@@ -43,14 +43,16 @@ public class MainPresenter {
         }.post("user", params);
     }
 
-    /** Puts the server's account reply into Prefs; the caller applies the editor. */
+    /**
+     * Puts the server's account reply into Prefs; the caller applies the editor. Prefs "seke" is the
+     * purse on this device, spent here alone: only log-in and register take the server's total.
+     */
     public static SharedPreferences.Editor storeUser(Context context, JsonObject user) {
         return context.getSharedPreferences("Prefs", 0).edit()
                 .putString("username", user.get("username").getAsString())
                 .putString("name", user.get("name").getAsString())
                 .putString("avatar", user.get("avatar").getAsString())
                 .putString("role", user.get("role").getAsString())
-                .putInt("score", user.get("score").getAsInt())
-                .putInt("seke", user.get("seke").getAsInt());
+                .putInt("score", user.get("score").getAsInt());
     }
 }

@@ -1,6 +1,7 @@
 package mbm.esmfamilonline.views.payment;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import app.billing.bazaar.iab.util.Purchase;
 import com.google.gson.JsonObject;
@@ -11,8 +12,8 @@ import mbm.esmfamilonline.utils.AppUtils;
 import mbm.esmfamilonline.utils.helpers.ServerRequest;
 
 /**
- * Credits a paid coin pack: the game server adds the pack's coins to the account, and the new
- * total is kept in Prefs "seke".
+ * Credits a paid coin pack: the game server adds the pack's coins to the account, and the same
+ * coins are added to Prefs "seke", the purse on this device.
  */
 public class CoinPurchaseHandler {
 
@@ -31,7 +32,8 @@ public class CoinPurchaseHandler {
         new ServerRequest(context) {
             @Override
             public void onReply(JsonObject reply) {
-                context.getSharedPreferences("Prefs", 0).edit().putInt("seke", reply.get("seke").getAsInt()).apply();
+                SharedPreferences prefs = context.getSharedPreferences("Prefs", 0);
+                prefs.edit().putInt("seke", prefs.getInt("seke", 0) + reply.get("coins").getAsInt()).apply();
                 view.showAlert(AppUtils.formatDigits(context.getString(R.string.coins_added, reply.get("coins").getAsInt())));
             }
 

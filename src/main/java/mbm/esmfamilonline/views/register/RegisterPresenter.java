@@ -40,7 +40,8 @@ public class RegisterPresenter {
         new ServerRequest(context) {
             @Override
             public void onReply(JsonObject reply) {
-                MainPresenter.storeUser(context, reply).putBoolean("login", true).apply();
+                MainPresenter.storeUser(context, reply).putInt("seke", reply.get("seke").getAsInt())
+                        .putBoolean("login", true).apply();
                 view.openEditProfile();
             }
 

@@ -1,6 +1,7 @@
 package mbm.esmfamilonline.views.tapsell_ad;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.google.gson.JsonObject;
 import com.loopj.android.http.RequestParams;
@@ -9,7 +10,7 @@ import mbm.esmfamilonline.utils.helpers.ServerRequest;
 
 /**
  * Claims the coins of a fully watched ad from the game server, which adds them to the account;
- * the new total is kept in Prefs "seke".
+ * the same coins are added to Prefs "seke", the purse on this device.
  */
 public class RewardPresenter {
 
@@ -27,8 +28,8 @@ public class RewardPresenter {
         new ServerRequest(context) {
             @Override
             public void onReply(JsonObject reply) {
-                int seke = reply.get("seke").getAsInt();
-                context.getSharedPreferences("Prefs", 0).edit().putInt("seke", seke).apply();
+                SharedPreferences prefs = context.getSharedPreferences("Prefs", 0);
+                prefs.edit().putInt("seke", prefs.getInt("seke", 0) + reply.get("coins").getAsInt()).apply();
                 view.onSuccess();
             }
 

@@ -25,11 +25,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import gameserver.Accounts;
+
 import mbm.esmfamilonline.R;
 import mbm.esmfamilonline.TestSupport;
 import mbm.esmfamilonline.utils.DatabaseHelper;
 import mbm.esmfamilonline.views.game_type.GameTypeActivity;
+import mbm.esmfamilonline.views.main.MainActivity;
 import mbm.esmfamilonline.views.offline_sath.OfflineSathActivity;
+import mbm.esmfamilonline.views.tapsell_ad.TapsellActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SoloGameTest {
@@ -192,6 +196,17 @@ public class SoloGameTest {
         assertEquals(bought, test.getStringExtra("famil"));
         assertEquals("روباه", test.getStringExtra("heyvan"));
         assertEquals("", test.getStringExtra("rang"));
+
+        // the coins spent stay spent: Main's reload keeps the purse, a watched ad adds to it
+        Accounts.add(TestSupport.startServer(), "ali", "علی", "boy_1", 0, 15);
+        prefs.edit().putString("username", "ali").apply();
+        MainActivity main = open(MainActivity.class, new Intent());
+        TestSupport.waitUntil(() -> main.findViewById(R.id.layout_main_content).getVisibility() == View.VISIBLE);
+        assertEquals("۰", text(main, R.id.text_main_credit));
+        TapsellActivity ad = open(TapsellActivity.class, new Intent());
+        ad.findViewById(R.id.btn_watch_add).performClick();
+        TestSupport.waitUntil(() -> "+۳".equals(text(ad, R.id.total)));
+        assertEquals(3, prefs.getInt("seke", -1));
     }
 
     @Test

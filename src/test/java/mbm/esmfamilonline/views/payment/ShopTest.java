@@ -138,8 +138,9 @@ public class ShopTest {
         CoinActivity shop = Robolectric.buildActivity(CoinActivity.class).setup().get();
         idle(Duration.ofSeconds(1));
         shop.iabHelper = new PaidHelper(shop);
+        prefs.edit().putInt("seke", 4).apply(); // 6 of the 10 coins spent on this device
         shop.findViewById(R.id.button35).performClick();
-        TestSupport.waitUntil(() -> prefs.getInt("seke", 0) == 3510);
+        TestSupport.waitUntil(() -> prefs.getInt("seke", 0) == 3504);
         assertEquals(3510, Accounts.seke(server, "ali"));
         assertEquals("۳۵۰۰ سکه به حساب شما اضافه شد", dialogText());
     }
