@@ -174,13 +174,15 @@ public class AccountTest {
         assertEquals(View.GONE, screen.findViewById(R.id.button_edit_profile_skip).getVisibility());
         screen.onBackPressed();
         assertFalse(screen.isFinishing());
+        // next refuses the empty name and keeps the name field in view
         TestSupport.clickText(screen, "بعدی");
-        TestSupport.clickText(screen, "تکمیل ثبت نام");
         shows(screen, context.getString(R.string.enter_name));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.relative_layout_edit_profile_first_layout).getVisibility());
+        type(screen, R.id.editText_edit_profile_name, "Ali");
+        TestSupport.clickText(screen, "بعدی");
 
         post("register", "username=other&password=pw&email=o&avatar=boy_1");
         prefs.edit().putString("username", "nobody").apply();
-        type(screen, R.id.editText_edit_profile_name, "Ali");
         TestSupport.clickText(screen, "تکمیل ثبت نام");
         dialogShows("کاربر پیدا نشد");
     }
