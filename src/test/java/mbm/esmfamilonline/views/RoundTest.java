@@ -8,14 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.skyfishjy.library.RippleBackground;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -125,6 +129,16 @@ public class RoundTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /** The view's horizontal centre lies within the cell's width. */
+    private static boolean above(View view, View cell) {
+        int[] v = new int[2];
+        int[] c = new int[2];
+        view.getLocationOnScreen(v);
+        cell.getLocationOnScreen(c);
+        int centre = v[0] + view.getWidth() / 2;
+        return centre >= c[0] && centre < c[0] + cell.getWidth();
+    }
+
     /** sara waits first, so she takes the first seat and picks the first letter. */
     private void pairWithSaraFirst() {
         call("sara", "match");
@@ -143,6 +157,10 @@ public class RoundTest {
 
     @Test
     public void autoConnectFindsTheWaitingPlayerAndOpensTheRound() throws Exception {
+        // an empty Picasso cache on live threads, so that the shuffle's avatar loads take time
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
         AutoConnectActivity first = open(AutoConnectActivity.class);
         first.findViewById(R.id.btn_refresh).performClick();
         assertTrue(first.isFinishing());
@@ -153,7 +171,15 @@ public class RoundTest {
         int[] ticks = {0};
         TestSupport.waitUntil(() -> ++ticks[0] > 50);
         assertEquals(2, call("sara", "match").get("seat").getAsInt());
-        waitText(screen, R.id.txt_alert, "سارا");
+        // no pause: the last shuffle avatar is still loading when the card lands, and may not replace it
+        for (int i = 0; i < 100000 && !text(screen, R.id.txt_alert).equals("سارا"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        ticks[0] = 0;
+        TestSupport.waitUntil(() -> ++ticks[0] > 40);
+        ImageView card = screen.findViewById(R.id.cardImage);
+        assertEquals(BitmapDrawable.class, card.getDrawable().getClass());
+        assertEquals(R.drawable.girl_2, shadowOf(card.getDrawable()).getCreatedFromResId());
         assertEquals(HarfSelectActivity.class.getName(), nextScreen(screen));
         assertEquals("سارا", GameConstants.opponentName);
         assertTrue(GameConstants.isFirstUser());
@@ -233,6 +259,13 @@ public class RoundTest {
         GameConstants.setLetter("re");
         WritingActivity screen = open(WritingActivity.class);
         assertEquals("ر", text(screen, R.id.letter_label11));
+        // each row says its category, as the game against the phone does
+        int[] rows = {R.id.name_input, R.id.fame_input, R.id.fate_input, R.id.fruit_input, R.id.animal_input,
+                R.id.city_input, R.id.country_input, R.id.flower_input, R.id.clothing_input, R.id.vehicle_input, R.id.rang_input};
+        String[] categories = {"اسم", "فامیل", "غذا", "میوه", "حیوان", "شهر", "کشور", "گل", "لباس", "ماشین", "رنگ"};
+        for (int i = 0; i < rows.length; i++) {
+            assertEquals(categories[i], ((EditText) screen.findViewById(rows[i])).getHint().toString());
+        }
         assertEquals("سارا", text(screen, R.id.header_text));
         assertEquals("علی", text(screen, R.id.detail_text));
         assertEquals(View.GONE, screen.findViewById(R.id.cardView).getVisibility());
@@ -279,6 +312,9 @@ public class RoundTest {
         }
         assertEquals("۲۰", text(screen, R.id.txt_user_player_name_2));
         assertEquals("۴۰", text(screen, R.id.txt_user_player_name_1));
+        // each sum stands above its own player's answers
+        assertTrue(above(screen.findViewById(R.id.txt_user_player_name_2), screen.findViewById(R.id.txt_user_1_name)));
+        assertTrue(above(screen.findViewById(R.id.txt_user_player_name_1), screen.findViewById(R.id.txt_user_2_name)));
         assertEquals(20, GameConstants.myPoints);
         screen.onBackPressed();
         shows(screen, screen.getString(R.string.exit_game_alert_message));
@@ -325,6 +361,10 @@ public class RoundTest {
         CompareActivity compare = open(CompareActivity.class);
         compare.findViewById(R.id.cardSubmit).performClick();
         shows(compare, "منتظر جواب های حریف بمانید");
+        // the refused confirmation leaves the comparison waiting: it fills once sara's answers are in
+        call("sara", "write", sheet("1", SARA));
+        waitText(compare, R.id.txt_user_2_qaza, "رشته پلو");
+        assertEquals(20, GameConstants.myPoints);
 
         prefs.edit().putString("username", "nobody").apply();
         AutoConnectActivity auto = open(AutoConnectActivity.class);

@@ -126,9 +126,10 @@ public class AutoConnectActivity extends AppCompatActivity implements AutoConnec
 
     @Override
     public void stopTimer() {
-        // Only clears pending posts of nextCardRunnable on handler; a run already in progress is
-        // not interrupted.
+        // Clears pending posts of nextCardRunnable on handler and the card's pending avatar load,
+        // so no late shuffle image replaces the opponent's; a run in progress is not interrupted.
         handler.removeCallbacks(nextCardRunnable);
+        Picasso.with(this).cancelRequest(cardImageView);
     }
 
     @Override

@@ -56,12 +56,13 @@ public class ComparePresenter {
 
     /** Confirms the comparison (or, with exit, leaves the game). */
     void next(boolean exit) {
-        handler.removeCallbacks(poll);
         RequestParams params = new RequestParams();
         params.put("exit", exit ? "1" : "0");
         new ServerRequest(context) {
             @Override
             public void onReply(JsonObject reply) {
+                // only once the server takes it: a refused confirmation keeps the comparison waiting
+                handler.removeCallbacks(poll);
                 GameConstants.setLeading(reply.get("leading").getAsBoolean());
                 if (reply.get("over").getAsBoolean()) {
                     view.openEndGame();
