@@ -56,6 +56,9 @@ public class NotificationTest {
         Intent video = posted(1);
         assertEquals(SplashActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("v42", video.getStringExtra("video_id"));
+        service.onMessageReceived(new RemoteMessage(message("4", "v43", "")));
+        assertEquals("v43", posted(4).getStringExtra("video_id"));
+        assertEquals("v42", posted(1).getStringExtra("video_id"));
 
         service.onMessageReceived(new RemoteMessage(message("2", " ", "http://example.com/x")));
         Intent link = posted(2);

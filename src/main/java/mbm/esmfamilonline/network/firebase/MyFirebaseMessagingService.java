@@ -14,6 +14,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -33,10 +34,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Intent intent = new Intent(this, SplashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("video_id", idVideo);
-            // Every notification uses request code 0 with FLAG_UPDATE_CURRENT. Pending intents for
-            // the same component therefore match, and the newest video_id extra replaces the older
-            // one on earlier notifications.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+            // The notification id is the request code, so each posted notification keeps its own
+            // video_id extra; a repeated id replaces both the notification and its extra.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(remoteMessage.b().get("idNotification").toString()) /* Request code */, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationCompat.Builder mBuilder =
@@ -72,13 +72,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * IOException and also when the stream cannot be decoded.
      */
     public static Bitmap loadBitmap(String url) {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setDoInput(true);
             connection.connect();
-            return BitmapFactory.decodeStream(connection.getInputStream());
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            }
         } catch (IOException e) {
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 

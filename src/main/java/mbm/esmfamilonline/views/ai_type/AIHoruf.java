@@ -87,9 +87,9 @@ public class AIHoruf extends AppCompatActivity {
                 fav[i] = cursor.getString(2);
                 i++;
             } while (cursor.moveToNext());
-            cursor.close();
-            db.close();
         }
+        cursor.close();
+        db.close();
         // The countdown runs for 10000 ms with a tick every 1000 ms, about ten ticks.
         new HorufCountdown(this, 10000, 1000, name).start();
 

@@ -86,8 +86,6 @@ public class AISelgooshi extends AppCompatActivity {
         String[] fav = new String[cursor.getCount()];
 
 
-        // The cursor and database are closed only inside this branch, after at least one row has
-        // been read.
         if (cursor.moveToFirst()) {
             int i = 0;
             do {
@@ -96,9 +94,9 @@ public class AISelgooshi extends AppCompatActivity {
                 fav[i] = cursor.getString(2);
                 i++;
             } while (cursor.moveToNext());
-            cursor.close();
-            db.close();
         }
+        cursor.close();
+        db.close();
         // random duration between 1500 and 5000 ms
         new RandomCountdown(this, (int) (Math.random() * 3501) + 1500, 1000, name).start();
 

@@ -290,9 +290,9 @@ public class AITest extends AppCompatActivity {
                 rang[cc] = (cursor1.getString(10));
                 cc++;
             } while (cursor1.moveToNext());
-            cursor1.close();
-            primaryDb.close();
         }
+        cursor1.close();
+        primaryDb.close();
 
         // each list keeps only the entries before its first "-"
         int nameCount = 0;
@@ -383,12 +383,14 @@ public class AITest extends AppCompatActivity {
             // order, so a short budget leaves the later fields, such as colour, empty.
             if (remainingTime > 3) {
                 int randIndex = randomIndex(0, nameFiltered.length - 1);
-                name2.setText(nameFiltered[randIndex]);
+                if (randIndex < nameFiltered.length && randIndex >= 0)
+                    name2.setText(nameFiltered[randIndex]);
                 remainingTime -= 2;
             }
             if (remainingTime > 3) {
                 int randIndex = randomIndex(0, familFiltered.length - 1);
-                famil2.setText(familFiltered[randIndex]);
+                if (randIndex < familFiltered.length && randIndex >= 0)
+                    famil2.setText(familFiltered[randIndex]);
                 remainingTime -= 2;
             }
             if (remainingTime > 3) {
@@ -459,7 +461,8 @@ public class AITest extends AppCompatActivity {
             }
             if (remainingTime > 4) {
                 int randIndex = randomIndex(0, familFiltered.length - 1);
-                famil2.setText(familFiltered[randIndex]);
+                if (randIndex < familFiltered.length && randIndex >= 0)
+                    famil2.setText(familFiltered[randIndex]);
                 remainingTime -= 2;
             }
             if (remainingTime > 4) {
@@ -531,7 +534,8 @@ public class AITest extends AppCompatActivity {
             }
             if (remainingTime > 6) {
                 int randIndex = randomIndex(0, familFiltered.length - 1);
-                famil2.setText(familFiltered[randIndex]);
+                if (randIndex < familFiltered.length && randIndex >= 0)
+                    famil2.setText(familFiltered[randIndex]);
                 remainingTime -= 4;
             }
             if (remainingTime > 6) {
@@ -626,10 +630,9 @@ public class AITest extends AppCompatActivity {
                 rang_2[cc_2] = (cursor2.getString(10));
                 cc_2++;
             } while (cursor2.moveToNext());
-            cursor2.close();
-            secondaryDb.close();
-
         }
+        cursor2.close();
+        secondaryDb.close();
 
         int nameCount_2 = 0;
         while (nameCount_2 < cc_2 && !name_2[nameCount_2].equals("-")) nameCount_2++;

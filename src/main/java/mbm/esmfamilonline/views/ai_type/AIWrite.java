@@ -120,9 +120,9 @@ public class AIWrite extends AppCompatActivity {
                     items[i] = res.getString(0);
                     i = i2;
                 } while (res.moveToNext());
-                res.close();
-                this.database.close();
             }
+            res.close();
+            this.database.close();
             // Only the entries before the first "-" placeholder are usable words
             int i3 = 0;
             // The scan stops at the first "-" row or at the end, so i3 is the count of leading
@@ -445,7 +445,8 @@ public class AIWrite extends AppCompatActivity {
         String cObjnmUnicode = toPersianDigits(cObjnm);
         cObjNamx.setText(cObjnmUnicode);
         // The image name is built from the character count of the label. "گوشی" has 4 chars, which
-        // gives "boy_4". A stored raqib_userimage replaces it when non-empty.
+        // gives "boy_4". A stored raqib_userimage replaces it when non-empty; without one the
+        // phone shows bias_boy_0.
         String themNumber = Integer.valueOf(cObjnm.length()).toString();
 
         String img = "boy_" + themNumber;
@@ -456,7 +457,7 @@ public class AIWrite extends AppCompatActivity {
         // getIdentifier returns 0 when no drawable has that name.
         int imgResId = getResources().getIdentifier(img, "drawable", getPackageName());
         computerimg.setImageResource(imgResId);
-        computerimg.setImageResource(R.drawable.bias_boy_0);
+        if (s.length() < 1) computerimg.setImageResource(R.drawable.bias_boy_0);
         cEarning.setText(toPersianDigits(String.valueOf(settings.getInt("KolG", 0))));
         String y = settings.getString("name", "");
         // An empty stored name falls back to a default Persian label for the player.

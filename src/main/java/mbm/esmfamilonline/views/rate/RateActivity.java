@@ -209,7 +209,7 @@ public class RateActivity extends AppCompatActivity implements RateView {
         switch (which) {
             case 0:
                 // The flag is only set when results arrive. Returning to a tab before then sends
-                // another load request.
+                // another load request, whose later reply the loaded flag drops.
                 if (!firstTabLoaded)
                     rateDataLoader.loadFirstTab();
                 emptyContainer.setVisibility(View.VISIBLE);
@@ -251,7 +251,8 @@ public class RateActivity extends AppCompatActivity implements RateView {
     @Override
     public void onFourthTabLoaded(List<RateItem> items) {
         // Items are appended, never replaced. An empty result still marks the tab loaded, so it is
-        // not fetched again.
+        // not fetched again, and a reply to a repeated request is dropped.
+        if (fourthTabLoaded) return;
         fourthTabLoaded = true;
         for (int i = 0; i < items.size(); i++) {
             fourthTabItems.add(items.get(i));
@@ -266,6 +267,7 @@ public class RateActivity extends AppCompatActivity implements RateView {
 
     @Override
     public void onSixthTabLoaded(List<RateItem> items) {
+        if (sixthTabLoaded) return;
         sixthTabLoaded = true;
         for (int i = 0; i < items.size(); i++) {
             sixthTabItems.add(items.get(i));
@@ -275,6 +277,7 @@ public class RateActivity extends AppCompatActivity implements RateView {
 
     @Override
     public void onSecondTabLoaded(List<RateItem> items) {
+        if (secondTabLoaded) return;
         secondTabLoaded = true;
         for (int i = 0; i < items.size(); i++) {
             secondTabItems.add(items.get(i));
@@ -284,6 +287,7 @@ public class RateActivity extends AppCompatActivity implements RateView {
 
     @Override
     public void onFirstTabLoaded(List<RateItem> items) {
+        if (firstTabLoaded) return;
         firstTabLoaded = true;
         for (int i = 0; i < items.size(); i++) {
             firstTabItems.add(items.get(i));
@@ -293,6 +297,7 @@ public class RateActivity extends AppCompatActivity implements RateView {
 
     @Override
     public void onThirdTabLoaded(List<RateItem> items) {
+        if (thirdTabLoaded) return;
         thirdTabLoaded = true;
         for (int i = 0; i < items.size(); i++) {
             thirdTabItems.add(items.get(i));
@@ -302,6 +307,7 @@ public class RateActivity extends AppCompatActivity implements RateView {
 
     @Override
     public void onFifthTabLoaded(List<RateItem> items) {
+        if (fifthTabLoaded) return;
         fifthTabLoaded = true;
         for (int i = 0; i < items.size(); i++) {
             fifthTabItems.add(items.get(i));

@@ -30,6 +30,7 @@ import gameserver.Accounts;
 import mbm.esmfamilonline.R;
 import mbm.esmfamilonline.TestSupport;
 import mbm.esmfamilonline.utils.DatabaseHelper;
+import mbm.esmfamilonline.utils.PrimaryDatabaseHelper;
 import mbm.esmfamilonline.views.game_type.GameTypeActivity;
 import mbm.esmfamilonline.views.main.MainActivity;
 import mbm.esmfamilonline.views.offline_sath.OfflineSathActivity;
@@ -282,6 +283,15 @@ public class SoloGameTest {
         prefs.edit().putInt("ai_sath", 1).apply();
         AITest slow = open(AITest.class, sheet(0));
         assertFalse(text(slow, R.id.name2).isEmpty() || text(slow, R.id.famil2).isEmpty());
+
+        // a letter with no names and no family names: at each level the phone leaves both blank
+        new PrimaryDatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .execSQL("update re set name = '-', shohrat = '-'");
+        for (int level = 1; level <= 3; level++) {
+            prefs.edit().putInt("ai_sath", level).apply();
+            AITest blank = open(AITest.class, sheet(0));
+            assertEquals("", text(blank, R.id.name2) + text(blank, R.id.famil2));
+        }
     }
 
     @Test

@@ -101,6 +101,17 @@ public class ShopTest {
         assertEquals(View.GONE, rate.findViewById(R.id.rate1RecView).getVisibility());
         TestSupport.waitUntil(() -> month.getAdapter().getItemCount() == 2);
 
+        // back to a tab before its list arrives: it is asked for again, yet lists each row once
+        RecyclerView week = rate.findViewById(R.id.rate5RecView);
+        TabLayout tabs = rate.findViewById(R.id.rate_tabs);
+        tabs.getTabAt(4).select();
+        tabs.getTabAt(0).select();
+        tabs.getTabAt(4).select();
+        TestSupport.waitUntil(() -> week.getAdapter().getItemCount() >= 2);
+        Thread.sleep(500);
+        idle(Duration.ZERO);
+        assertEquals(2, week.getAdapter().getItemCount());
+
         Accounts.add(server, "reza", "رضا", "boy_3", 500, 0);
         rate.findViewById(R.id.imageView38).performClick();
         idle(Duration.ZERO);
