@@ -1,7 +1,5 @@
 /*
  * Stand-in for material-intro-screen (not served): collects a slide's colours, image and texts.
- * a(int) background colour, b(int) buttons colour, c(int) image, b(String) title,
- * a(String) description, as the app calls them.
  */
 package agency.tango.materialintroscreen;
 
@@ -13,27 +11,27 @@ public class SlideFragmentBuilder {
     private String title;
     private String description;
 
-    public SlideFragmentBuilder a(int backgroundColor) {
+    public SlideFragmentBuilder backgroundColor(int backgroundColor) {
         this.backgroundColor = backgroundColor;
         return this;
     }
 
-    public SlideFragmentBuilder b(int buttonsColor) {
+    public SlideFragmentBuilder buttonsColor(int buttonsColor) {
         this.buttonsColor = buttonsColor;
         return this;
     }
 
-    public SlideFragmentBuilder c(int image) {
+    public SlideFragmentBuilder image(int image) {
         this.image = image;
         return this;
     }
 
-    public SlideFragmentBuilder b(String title) {
+    public SlideFragmentBuilder title(String title) {
         this.title = title;
         return this;
     }
 
-    public SlideFragmentBuilder a(String description) {
+    public SlideFragmentBuilder description(String description) {
         this.description = description;
         return this;
     }

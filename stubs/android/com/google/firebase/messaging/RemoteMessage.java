@@ -1,6 +1,5 @@
 /*
  * Stand-in for Firebase Cloud Messaging's RemoteMessage: a pushed message holding its data map.
- * b() is the data map, as the app calls it.
  */
 package com.google.firebase.messaging;
 
@@ -14,7 +13,7 @@ public class RemoteMessage {
         this.data = data;
     }
 
-    public Map<String, String> b() {
+    public Map<String, String> getData() {
         return data;
     }
 }

@@ -27,24 +27,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Bitmap remotePicture = null;
             // A blank image skips the download, so remotePicture stays null. The same test below
             // skips the big-picture style.
-            if (!remoteMessage.b().get("image").toString().trim().equals("")) {
-                remotePicture = loadBitmap(remoteMessage.b().get("image").toString());
+            if (!remoteMessage.getData().get("image").toString().trim().equals("")) {
+                remotePicture = loadBitmap(remoteMessage.getData().get("image").toString());
             }
-            String idVideo = remoteMessage.b().get("idVideo").toString();
+            String idVideo = remoteMessage.getData().get("idVideo").toString();
             Intent intent = new Intent(this, SplashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("video_id", idVideo);
             // The notification id is the request code, so each posted notification keeps its own
             // video_id extra; a repeated id replaces both the notification and its extra.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(remoteMessage.b().get("idNotification").toString()) /* Request code */, intent,
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(remoteMessage.getData().get("idNotification").toString()) /* Request code */, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(this);
 
-            mBuilder.setContentTitle(remoteMessage.b().get("title").toString());
-            mBuilder.setContentText(remoteMessage.b().get("body").toString());
-            if (!remoteMessage.b().get("image").toString().trim().equals("")) {
+            mBuilder.setContentTitle(remoteMessage.getData().get("title").toString());
+            mBuilder.setContentText(remoteMessage.getData().get("body").toString());
+            if (!remoteMessage.getData().get("image").toString().trim().equals("")) {
                 NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle();
                 s.bigPicture(remotePicture);
                 mBuilder.setStyle(s);
@@ -62,7 +62,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // idNotification must parse as an int. A non-numeric value throws
             // NumberFormatException, the catch swallows it, and nothing is shown. A repeated id
             // replaces the notification already posted with that id.
-            notificationManager.notify(Integer.parseInt(remoteMessage.b().get("idNotification").toString()) /* ID of notification */, mBuilder.build());
+            notificationManager.notify(Integer.parseInt(remoteMessage.getData().get("idNotification").toString()) /* ID of notification */, mBuilder.build());
         } catch (Exception ignored) {
         }
     }
@@ -92,8 +92,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void showDefaultNotification(RemoteMessage remoteMessage) {
         try {
             Bitmap remotePicture = null;
-            if (!remoteMessage.b().get("image").toString().trim().equals("")) {
-                remotePicture = loadBitmap(remoteMessage.b().get("image").toString());
+            if (!remoteMessage.getData().get("image").toString().trim().equals("")) {
+                remotePicture = loadBitmap(remoteMessage.getData().get("image").toString());
             }
             Intent intent = new Intent(this, SplashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -102,9 +102,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             android.support.v4.app.NotificationCompat.Builder mBuilder =
                     new android.support.v4.app.NotificationCompat.Builder(this);
-            mBuilder.setContentTitle(remoteMessage.b().get("title").toString());
-            mBuilder.setContentText(remoteMessage.b().get("body").toString());
-            if (!remoteMessage.b().get("image").toString().trim().equals("")) {
+            mBuilder.setContentTitle(remoteMessage.getData().get("title").toString());
+            mBuilder.setContentText(remoteMessage.getData().get("body").toString());
+            if (!remoteMessage.getData().get("image").toString().trim().equals("")) {
                 android.support.v4.app.NotificationCompat.BigPictureStyle s = new android.support.v4.app.NotificationCompat.BigPictureStyle();
                 s.bigPicture(remotePicture);
                 mBuilder.setStyle(s);
@@ -117,7 +117,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify(Integer.parseInt(remoteMessage.b().get("idNotification").toString()) /* ID of notification */, mBuilder.build());
+            notificationManager.notify(Integer.parseInt(remoteMessage.getData().get("idNotification").toString()) /* ID of notification */, mBuilder.build());
         } catch (Exception ignored) {
         }
     }
@@ -125,10 +125,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void showLinkNotification(RemoteMessage remoteMessage) {
         try {
             Bitmap remotePicture = null;
-            if (!remoteMessage.b().get("image").toString().trim().equals("")) {
-                remotePicture = loadBitmap(remoteMessage.b().get("image").toString());
+            if (!remoteMessage.getData().get("image").toString().trim().equals("")) {
+                remotePicture = loadBitmap(remoteMessage.getData().get("image").toString());
             }
-            String link = remoteMessage.b().get("link").toString();
+            String link = remoteMessage.getData().get("link").toString();
             // The link is parsed with no check on its scheme. The system picks whichever app
             // handles the resulting URI.
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -139,9 +139,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             android.support.v4.app.NotificationCompat.Builder mBuilder =
                     new android.support.v4.app.NotificationCompat.Builder(this);
-            mBuilder.setContentTitle(remoteMessage.b().get("title").toString());
-            mBuilder.setContentText(remoteMessage.b().get("body").toString());
-            if (!remoteMessage.b().get("image").toString().trim().equals("")) {
+            mBuilder.setContentTitle(remoteMessage.getData().get("title").toString());
+            mBuilder.setContentText(remoteMessage.getData().get("body").toString());
+            if (!remoteMessage.getData().get("image").toString().trim().equals("")) {
                 android.support.v4.app.NotificationCompat.BigPictureStyle s = new android.support.v4.app.NotificationCompat.BigPictureStyle();
                 s.bigPicture(remotePicture);
                 mBuilder.setStyle(s);
@@ -154,7 +154,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify(Integer.parseInt(remoteMessage.b().get("idNotification").toString()) /* ID of notification */, mBuilder.build());
+            notificationManager.notify(Integer.parseInt(remoteMessage.getData().get("idNotification").toString()) /* ID of notification */, mBuilder.build());
 
         } catch (Exception ignored) {
         }
@@ -167,9 +167,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The order of checks decides the type: a non-blank idVideo wins over a link, and a
             // link wins over the default. If any key read here is missing, toString on null
             // throws, and the outer catch drops the message without a notification.
-            if (!remoteMessage.b().get("idVideo").toString().trim().equals("")) {
+            if (!remoteMessage.getData().get("idVideo").toString().trim().equals("")) {
                 showVideoNotification(remoteMessage);
-            } else if (!remoteMessage.b().get("link").toString().trim().equals("")) {
+            } else if (!remoteMessage.getData().get("link").toString().trim().equals("")) {
                 showLinkNotification(remoteMessage);
             } else {
                 showDefaultNotification(remoteMessage);

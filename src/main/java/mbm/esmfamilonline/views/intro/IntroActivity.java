@@ -46,80 +46,80 @@ public class IntroActivity extends MaterialIntroActivity {
         SlideFragmentBuilder page1 = new SlideFragmentBuilder();
         // Every slide makes the same three resource calls with the same two colors, and only the
         // drawable and the two strings differ. A new slide should follow this pattern.
-        page1.a(R.color.intro_bg);
-        page1.b(R.color.white);
-        page1.c(R.drawable.family_icon);
-        page1.b("اسم فامیل آنلاین");
-        page1.a("به بازی اسم فامیل آنلاین خوش آمدید");
+        page1.backgroundColor(R.color.intro_bg);
+        page1.buttonsColor(R.color.white);
+        page1.image(R.drawable.family_icon);
+        page1.title("اسم فامیل آنلاین");
+        page1.description("به بازی اسم فامیل آنلاین خوش آمدید");
         // Slides appear in the order addSlide is called.
         addSlide(page1.build());
 
         SlideFragmentBuilder page2 = new SlideFragmentBuilder();
-        page2.a(R.color.intro_bg);
-        page2.b(R.color.white);
-        page2.c(R.drawable.intro_icon_register);
-        page2.b("ثبت نام");
+        page2.backgroundColor(R.color.intro_bg);
+        page2.buttonsColor(R.color.white);
+        page2.image(R.drawable.intro_icon_register);
+        page2.title("ثبت نام");
         // The explicit line breaks split the text into separate lines. The pieces are joined into
         // one string at compile time.
-        page2.a("برای بازی باید ابتدا ثبت نام کنید\n" +
+        page2.description("برای بازی باید ابتدا ثبت نام کنید\n" +
                 "و یک نام کاربری و نام نمایشی و تصویر انتخاب کنید\n" +
                 "دقت کنید نام کاربری حتما باید با حروف انگلیسی باشد");
         addSlide(page2.build());
 
         SlideFragmentBuilder page3 = new SlideFragmentBuilder();
-        page3.a(R.color.intro_bg);
-        page3.b(R.color.white);
-        page3.c(R.drawable.intro_icon_connect);
-        page3.b("ارتباط با کاربران");
-        page3.a("پس از ارتباط با کاربر آنلاین\n" +
+        page3.backgroundColor(R.color.intro_bg);
+        page3.buttonsColor(R.color.white);
+        page3.image(R.drawable.intro_icon_connect);
+        page3.title("ارتباط با کاربران");
+        page3.description("پس از ارتباط با کاربر آنلاین\n" +
                 "به نوبت هر کاربر یک حرف را انتخاب می کند\n" +
                 "کاربری که حرف را انتخاب کرده است مجاز به استپ بازی است");
         addSlide(page3.build());
 
         SlideFragmentBuilder page4 = new SlideFragmentBuilder();
-        page4.a(R.color.intro_bg);
-        page4.b(R.color.white);
-        page4.c(R.drawable.intro_icon_play);
-        page4.b("روش انجام بازی");
-        page4.a("شما باید اسم و فامیل و ... را\n" +
+        page4.backgroundColor(R.color.intro_bg);
+        page4.buttonsColor(R.color.white);
+        page4.image(R.drawable.intro_icon_play);
+        page4.title("روش انجام بازی");
+        page4.description("شما باید اسم و فامیل و ... را\n" +
                 "مطابق با حرف انتخاب شده بنویسید\n" +
                 "توضیح هر آیتم در زیر آن نوشته شده است");
         addSlide(page4.build());
 
         SlideFragmentBuilder page5 = new SlideFragmentBuilder();
-        page5.a(R.color.intro_bg);
-        page5.b(R.color.white);
-        page5.c(R.drawable.intro_icon_copy);
-        page5.b("کپی کردن از حریف");
-        page5.a("با فشردن دکمه کپی و کسر تعدادی سکه\n" +
+        page5.backgroundColor(R.color.intro_bg);
+        page5.buttonsColor(R.color.white);
+        page5.image(R.drawable.intro_icon_copy);
+        page5.title("کپی کردن از حریف");
+        page5.description("با فشردن دکمه کپی و کسر تعدادی سکه\n" +
                 "می توانید نوشته ی حریف را کپی کنید");
         addSlide(page5.build());
 
         SlideFragmentBuilder page6 = new SlideFragmentBuilder();
-        page6.a(R.color.intro_bg);
-        page6.b(R.color.white);
-        page6.c(R.drawable.intro_icon_guide);
-        page6.b("راهنمایی گرفتن از گوشی");
-        page6.a("با فشردن دکمه راهنما و کسر تعدادی سکه\n" +
+        page6.backgroundColor(R.color.intro_bg);
+        page6.buttonsColor(R.color.white);
+        page6.image(R.drawable.intro_icon_guide);
+        page6.title("راهنمایی گرفتن از گوشی");
+        page6.description("با فشردن دکمه راهنما و کسر تعدادی سکه\n" +
                 "گوشی جواب را به شما خواهد گفت");
         addSlide(page6.build());
 
         SlideFragmentBuilder page7 = new SlideFragmentBuilder();
-        page7.a(R.color.intro_bg);
-        page7.b(R.color.white);
-        page7.c(R.drawable.intro_icon_highscore);
-        page7.b("سکه و امتیاز");
-        page7.a("پس از پایان بازی امتیاز شما ثبت می شود\n" +
+        page7.backgroundColor(R.color.intro_bg);
+        page7.buttonsColor(R.color.white);
+        page7.image(R.drawable.intro_icon_highscore);
+        page7.title("سکه و امتیاز");
+        page7.description("پس از پایان بازی امتیاز شما ثبت می شود\n" +
                 "همینطور بر اساس عملکردتان تعدادی سکه نیز\n" +
                 " به شما داده خواهد شد");
         addSlide(page7.build());
 
         SlideFragmentBuilder page8 = new SlideFragmentBuilder();
-        page8.a(R.color.intro_bg);
-        page8.b(R.color.white);
-        page8.c(R.drawable.intro_icon_enjoy);
-        page8.b("از بازی لذت ببرید");
-        page8.a("سایر توضیحات مورد نیاز را\n" +
+        page8.backgroundColor(R.color.intro_bg);
+        page8.buttonsColor(R.color.white);
+        page8.image(R.drawable.intro_icon_enjoy);
+        page8.title("از بازی لذت ببرید");
+        page8.description("سایر توضیحات مورد نیاز را\n" +
                 "درون بازی قرار داده ایم");
         addSlide(page8.build());
     }
