@@ -12,7 +12,10 @@ import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Chronometer;
 import android.widget.EditText;
@@ -75,8 +78,8 @@ public class AIWrite extends AppCompatActivity {
     EditText letterInput8;
     Boolean enabledFlag = true;
 
-    public int randomBetween(int i, int i2) {
-        return i + (int) (Math.random() * ((double) (i2 - i + 1)));
+    public int randomBetween(int min, int max) {
+        return min + (int) (Math.random() * (max - min + 1));
     }
 
     public int textLength = 240;
@@ -110,29 +113,28 @@ public class AIWrite extends AppCompatActivity {
             this.dbHelper = new DatabaseHelper(this);
             this.database = this.dbHelper.getReadableDatabase();
             Cursor res = this.database.rawQuery("select " + word + " from " + this.letterKey, null);
-            // The array is sized to the row count, so `i` ends equal to res.getCount() once the
-            // loop has run.
+            // The array is sized to the row count, so rowCount ends equal to res.getCount() once
+            // the loop has run.
             String[] items = new String[res.getCount()];
-            int i = 0;
+            int rowCount = 0;
             if (res.moveToFirst()) {
                 do {
-                    int i2 = i + 1;
-                    items[i] = res.getString(0);
-                    i = i2;
+                    items[rowCount] = res.getString(0);
+                    rowCount++;
                 } while (res.moveToNext());
             }
             res.close();
             this.database.close();
             // Only the entries before the first "-" placeholder are usable words
-            int i3 = 0;
-            // The scan stops at the first "-" row or at the end, so i3 is the count of leading
-            // usable words. For example, rows {"a","b","-","c"} give i3 = 2, and "c" is never
-            // offered.
-            while (i3 < i && !items[i3].equals("-")) {
-                i3++;
+            int wordCount = 0;
+            // The scan stops at the first "-" row or at the end, so wordCount is the count of
+            // leading usable words. For example, rows {"a","b","-","c"} give wordCount = 2, and "c"
+            // is never offered.
+            while (wordCount < rowCount && !items[wordCount].equals("-")) {
+                wordCount++;
             }
-            String[] xwords = new String[i3];
-            for (int j = 0; j < i3; j++) {
+            String[] xwords = new String[wordCount];
+            for (int j = 0; j < wordCount; j++) {
                 xwords[j] = items[j];
             }
             // With no usable words, randomBetween(0, -1) returns 0 + (int)(random * 0) = 0. That
@@ -159,13 +161,13 @@ public class AIWrite extends AppCompatActivity {
                 errorMessage = label + descWord + " با این حرف پیدا نشد";
             } else {
                 // The field is locked and restyled so the bought word can't be edited. The
-                // matching icon is hidden (4 = INVISIBLE) to stop a second purchase.
+                // matching icon is hidden to stop a second purchase.
                 letterInput.setText(xwords[lastIndex]);
                 letterInput.setBackgroundResource(R.drawable.background_letter2);
                 letterInput.setEnabled(false);
                 letterInput.setTextColor(getResources().getColor(R.color.colorBlacktSprtTab));
-                letterInput.setGravity(17);
-                imgView.setVisibility(4);
+                letterInput.setGravity(Gravity.CENTER);
+                imgView.setVisibility(View.INVISIBLE);
 
                 // Coins are re-read from the prefs rather than reused from the check above. They
                 // are deducted only after a word has actually been written.
@@ -194,8 +196,8 @@ public class AIWrite extends AppCompatActivity {
             letterInput.setBackgroundResource(R.drawable.background_letter3);
             letterInput.setEnabled(false);
             letterInput.setTextColor(getResources().getColor(R.color.colorGreeB));
-            letterInput.setGravity(17);
-            imgView.setVisibility(4);
+            letterInput.setGravity(Gravity.CENTER);
+            imgView.setVisibility(View.INVISIBLE);
             // Coins are deducted before the flag is set. Both happen only when at least 5 coins
             // are held.
             editor.putInt("seke", settings.getInt("seke", 0) - 5);
@@ -245,8 +247,8 @@ public class AIWrite extends AppCompatActivity {
      */
     public void showFiveCoinConfirm(final String what, final String label, final EditText letterInput, final ImageView imgView) {
         final Dialog myDialog = new Dialog(this);
-        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        myDialog.requestWindowFeature(1);
+        // The title feature must be dropped before setContentView.
+        myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         myDialog.setContentView(R.layout.warning_five_coins);
         TextView questionText = myDialog.findViewById(R.id.warning_five_coins_text);
         Button Verify = myDialog.findViewById(R.id.warning_five_coins_okbtn);
@@ -284,7 +286,7 @@ public class AIWrite extends AppCompatActivity {
      */
     public void showTenCoinConfirm(final String what, final String label, final EditText letterInput, final ImageView imgView) {
         final Dialog myDialog = new Dialog(this);
-        myDialog.requestWindowFeature(1);
+        myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         myDialog.setContentView(R.layout.warning_five_coins);
         TextView questionText = myDialog.findViewById(R.id.warning_five_coins_text);
         Button Verify = myDialog.findViewById(R.id.warning_five_coins_okbtn);
@@ -303,8 +305,7 @@ public class AIWrite extends AppCompatActivity {
      * unchanged. For example, "10" becomes "۱۰". replaceAll takes a regex, but single digits have
      * no special meaning in it.
      */
-    public String toPersianDigits(String newStrx) {
-        String newStr = newStrx;
+    public String toPersianDigits(String newStr) {
         newStr = newStr.replaceAll("0", "۰");
         newStr = newStr.replaceAll("1", "۱");
         newStr = newStr.replaceAll("2", "۲");
@@ -320,19 +321,18 @@ public class AIWrite extends AppCompatActivity {
 
     /**
      * The snackbar must be anchored on the aiwriterrootview layout, which has to be present in
-     * activity_ai_write. The 0 duration is LENGTH_LONG.
+     * activity_ai_write.
      */
-    public void showSnackbar(String mesx) {
+    public void showSnackbar(String message) {
 
-        Snackbar snackbar = Snackbar.make((LinearLayout) findViewById(R.id.aiwriterrootview), mesx, 0);
+        Snackbar snackbar = Snackbar.make((LinearLayout) findViewById(R.id.aiwriterrootview), message, Snackbar.LENGTH_LONG);
         snackbar.getView().setBackgroundColor(Color.parseColor("#f8c73e"));
         TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
-        // Gravity 1 is CENTER_HORIZONTAL and text alignment 4 is TEXT_ALIGNMENT_CENTER. The call
-        // is wrapped in try because setTextAlignment needs API 17.
-        tv.setGravity(1);
+        // The alignment call is wrapped in try because setTextAlignment needs API 17.
+        tv.setGravity(Gravity.CENTER_HORIZONTAL);
         tv.setTextSize(12.0f);
         try {
-            tv.setTextAlignment(4);
+            tv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         } catch (Exception e) {
         }
         tv.setTextColor(Color.parseColor("#007070"));
@@ -357,16 +357,16 @@ public class AIWrite extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ai_write);
-        // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays on while the timer runs.
-        getWindow().addFlags(128);
+        // The screen stays on while the timer runs.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         SharedPreferences settings = getSharedPreferences("Prefs", 0);
         settings.edit();
         Button finishGame = findViewById(R.id.buttonWFinishTheGame);
         // The chronometer starts as soon as the screen is created. Its tick listener gets the
         // finish button so it can act on it as time passes.
-        final Chronometer mchronometer = (Chronometer) findViewById(R.id.chronometer02);
-        mchronometer.start();
-        mchronometer.setOnChronometerTickListener(new TimerTickListener(this, finishGame));
+        final Chronometer chronometer = (Chronometer) findViewById(R.id.chronometer02);
+        chronometer.start();
+        chronometer.setOnChronometerTickListener(new TimerTickListener(this, finishGame));
 
         this.choiceIcon1 = (ImageView) findViewById(R.id.choice_icon1);
         this.choiceIcon1.setOnClickListener(new IconItemClickListener1(this));
@@ -435,42 +435,39 @@ public class AIWrite extends AppCompatActivity {
         this.choiceIcon22.setOnClickListener(new IconItemClickListener22(this));
 
 
-        TextView cObjNamx = (TextView) findViewById(R.id.AI_writer_Mobile);
-        TextView cEarning = (TextView) findViewById(R.id.AI_writer_Gkol_value);
-        ImageView computerimg = (ImageView) findViewById(R.id.AI_writer_Ximg);
-        TextView cObjNamx2 = (TextView) findViewById(R.id.AI_writer_Pname);
-        TextView pEarning = (TextView) findViewById(R.id.AI_writer_Mkol_value);
-        ImageView pimg = (ImageView) findViewById(R.id.AI_writer_Pimg);
-        String cObjnm = "گوشی";
-        String cObjnmUnicode = toPersianDigits(cObjnm);
-        cObjNamx.setText(cObjnmUnicode);
+        TextView phoneNameView = (TextView) findViewById(R.id.AI_writer_Mobile);
+        TextView phoneScoreView = (TextView) findViewById(R.id.AI_writer_Gkol_value);
+        ImageView phoneImage = (ImageView) findViewById(R.id.AI_writer_Ximg);
+        TextView playerNameView = (TextView) findViewById(R.id.AI_writer_Pname);
+        TextView playerScoreView = (TextView) findViewById(R.id.AI_writer_Mkol_value);
+        ImageView playerImage = (ImageView) findViewById(R.id.AI_writer_Pimg);
+        String phoneName = "گوشی";
+        phoneNameView.setText(toPersianDigits(phoneName));
         // The image name is built from the character count of the label. "گوشی" has 4 chars, which
         // gives "boy_4". A stored raqib_userimage replaces it when non-empty; without one the
         // phone shows bias_boy_0.
-        String themNumber = Integer.valueOf(cObjnm.length()).toString();
-
-        String img = "boy_" + themNumber;
-        String s = settings.getString("raqib_userimage", "");
-        if (s.length() >= 1) {
-            img = s;
+        String img = "boy_" + phoneName.length();
+        String opponentImage = settings.getString("raqib_userimage", "");
+        if (opponentImage.length() >= 1) {
+            img = opponentImage;
         }
         // getIdentifier returns 0 when no drawable has that name.
         int imgResId = getResources().getIdentifier(img, "drawable", getPackageName());
-        computerimg.setImageResource(imgResId);
-        if (s.length() < 1) computerimg.setImageResource(R.drawable.bias_boy_0);
-        cEarning.setText(toPersianDigits(String.valueOf(settings.getInt("KolG", 0))));
-        String y = settings.getString("name", "");
+        phoneImage.setImageResource(imgResId);
+        if (opponentImage.length() < 1) phoneImage.setImageResource(R.drawable.bias_boy_0);
+        phoneScoreView.setText(toPersianDigits(String.valueOf(settings.getInt("KolG", 0))));
+        String playerName = settings.getString("name", "");
         // An empty stored name falls back to a default Persian label for the player.
-        if (y.length() < 1) {
-            y = "شما";
+        if (playerName.length() < 1) {
+            playerName = "شما";
         }
 
-        y = toPersianDigits(y);
-        cObjNamx2.setText(y);
-        String img2 = settings.getString("avatar", "boy_0");
-        int imgResId2 = getResources().getIdentifier(img2, "drawable", getPackageName());
-        pimg.setImageResource(imgResId2);
-        pEarning.setText(toPersianDigits(String.valueOf(settings.getInt("KolM", 0))));
+        playerName = toPersianDigits(playerName);
+        playerNameView.setText(playerName);
+        String avatar = settings.getString("avatar", "boy_0");
+        int avatarResId = getResources().getIdentifier(avatar, "drawable", getPackageName());
+        playerImage.setImageResource(avatarResId);
+        playerScoreView.setText(toPersianDigits(String.valueOf(settings.getInt("KolM", 0))));
 
 
         this.letterInput1 = (EditText) findViewById(R.id.letter1);
@@ -518,7 +515,7 @@ public class AIWrite extends AppCompatActivity {
         this.letterKey = settings.getString("harf", "ر");
         // Count decides the mode below. An odd value starts the computer opponent's countdown and
         // hides the next button; an even value shows the button.
-        int maxRefresh = settings.getInt("Count", 0);
+        int roundCount = settings.getInt("Count", 0);
         // ai_sath picks the countdown range. It defaults to 1 when unset.
         int sath = settings.getInt("ai_sath", 1);
 
@@ -597,37 +594,37 @@ public class AIWrite extends AppCompatActivity {
         }
 
 
-        CardView myNextBtn = (CardView) findViewById(R.id.cardViewNextTheGame2);
+        CardView nextButton = (CardView) findViewById(R.id.cardViewNextTheGame2);
 
         // The odd-Count path hides the next button and schedules the opponent's finish.
-        if (maxRefresh % 2 != 0) {
-            myNextBtn.setVisibility(View.GONE);
-            int MIN2;
-            // MAX2 is preset to 55000, so level 2 ends up with the range 40000–55000 ms.
-            int MAX2 = 55000;
+        if (roundCount % 2 != 0) {
+            nextButton.setVisibility(View.GONE);
+            int minDelay;
+            // maxDelay is preset to 55000, so level 2 ends up with the range 40000–55000 ms.
+            int maxDelay = 55000;
             // The bounds are in milliseconds. Level 1 gives 55000–70000, level 2 gives
             // 40000–55000, and any other level gives 25000–35000.
             if (sath == 1) {
-                MIN2 = 55000;
-                MAX2 = 70000;
+                minDelay = 55000;
+                maxDelay = 70000;
             } else if (sath == 2) {
-                MIN2 = 40000;
+                minDelay = 40000;
             } else {
-                MIN2 = 25000;
-                MAX2 = 35000;
+                minDelay = 25000;
+                maxDelay = 35000;
             }
 
-            // The delay is uniform over [MIN2, MAX2] inclusive. For level 3 that is 25000 +
+            // The delay is uniform over [minDelay, maxDelay] inclusive. For level 3 that is 25000 +
             // (int)(10001 * random), which gives 25000–35000 ms. The countdown ticks once per
             // second.
-            RandomCountdown mytimecount = new RandomCountdown(this, MIN2 + ((int) (((double) ((MAX2 - MIN2) + 1)) * Math.random())), 1000L);
-            mytimecount.start();
+            RandomCountdown opponentCountdown = new RandomCountdown(this, minDelay + (int) ((maxDelay - minDelay + 1) * Math.random()), 1000L);
+            opponentCountdown.start();
 
         } else {
-            myNextBtn.setVisibility(View.VISIBLE);
+            nextButton.setVisibility(View.VISIBLE);
         }
         // The click listener is attached in both modes, even though the button is hidden (GONE) on
         // odd Count.
-        myNextBtn.setOnClickListener(new NextTheGame(this));
+        nextButton.setOnClickListener(new NextTheGame(this));
     }
 }
