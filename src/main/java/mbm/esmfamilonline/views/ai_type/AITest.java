@@ -111,12 +111,12 @@ public class AITest extends AppCompatActivity {
     }
 
     /**
-     * Returns a value from min to max2, both ends included. For example, randomIndex(0, 4) gives
-     * range 5 and a result from 0 to 4. If max2 is below min, range is 0 or less and the result is
+     * Returns a value from min to max, both ends included. For example, randomIndex(0, 4) gives
+     * range 5 and a result from 0 to 4. If max is below min, range is 0 or less and the result is
      * always min.
      */
-    public int randomIndex(int min, int max2) {
-        int range = (max2 - min) + 1;
+    public int randomIndex(int min, int max) {
+        int range = (max - min) + 1;
         int index = (int) (Math.random() * range);
         return min + index;
     }

@@ -92,8 +92,8 @@ public class AutoConnectActivity extends AppCompatActivity implements AutoConnec
         // never selects an entry; both indices wrap to 0 before use, so they stay within their
         // arrays.
         messageView.setText(nameList[new Random().nextInt(nameList.length)]);
-        // The avatar is loaded through C rather than setImageResource; avatarIndex cycles through
-        // all 25 entries in order, e.g. after "girl_14" the next tick shows "boy_1" again.
+        // The avatar is loaded through Picasso rather than setImageResource; avatarIndex cycles
+        // through all 25 entries in order, e.g. after "girl_14" the next tick shows "boy_1" again.
         Picasso.with(this).load(getResources().getIdentifier(avatarList[avatarIndex], "drawable", getPackageName())).into(cardImageView);
         nameIndex++;
         avatarIndex++;

@@ -278,14 +278,12 @@ public class CompareActivity extends AppCompatActivity implements CompareView {
         // device's own answers always fill the user1 fields and the opponent's fill the user2
         // fields.
         String user1Write = GameConstants.isSecondUser() ? "user2write" : "user1write";
-        String user1RateFirst = GameConstants.isSecondUser() ? "user2rate" : "user1rate";
+        String user1Rate = GameConstants.isSecondUser() ? "user2rate" : "user1rate";
         String user2Write = GameConstants.isSecondUser() ? "user1write" : "user2write";
-        // Despite the name, this is the opponent-side rate key for the rate row; its value mirrors
-        // user1RateFirst with the seats exchanged.
-        String user1RateSecond = GameConstants.isSecondUser() ? "user1rate" : "user2rate";
+        String user2Rate = GameConstants.isSecondUser() ? "user1rate" : "user2rate";
 
-        // Each category object is read as json.c(category).a(key).g(); a category missing from the
-        // response has no fallback here.
+        // Each category object is read as json.getAsJsonObject(category).get(key).getAsString(); a
+        // category missing from the response has no fallback here.
         user2Name.setText(json.getAsJsonObject("name").get(user2Write).getAsString());
         user2Shohrat.setText(json.getAsJsonObject("shohrat").get(user2Write).getAsString());
         user2Qaza.setText(json.getAsJsonObject("qaza").get(user2Write).getAsString());
@@ -313,35 +311,35 @@ public class CompareActivity extends AppCompatActivity implements CompareView {
 
         // Rates go through AppUtils.formatText before display, while the written answers above are
         // shown as received.
-        firstRateName.setText(AppUtils.formatDigits(json.getAsJsonObject("name").get(user1RateFirst).getAsString()));
-        firstRateShohrat.setText(AppUtils.formatDigits(json.getAsJsonObject("shohrat").get(user1RateFirst).getAsString()));
-        firstRateQaza.setText(AppUtils.formatDigits(json.getAsJsonObject("qaza").get(user1RateFirst).getAsString()));
-        firstRateMive.setText(AppUtils.formatDigits(json.getAsJsonObject("mive").get(user1RateFirst).getAsString()));
-        firstRateHeyvan.setText(AppUtils.formatDigits(json.getAsJsonObject("heyvan").get(user1RateFirst).getAsString()));
-        firstRateShahr.setText(AppUtils.formatDigits(json.getAsJsonObject("shahr").get(user1RateFirst).getAsString()));
-        firstRateKeshvar.setText(AppUtils.formatDigits(json.getAsJsonObject("keshvar").get(user1RateFirst).getAsString()));
-        firstRateGol.setText(AppUtils.formatDigits(json.getAsJsonObject("gol").get(user1RateFirst).getAsString()));
-        firstRateLebas.setText(AppUtils.formatDigits(json.getAsJsonObject("lebas").get(user1RateFirst).getAsString()));
-        firstRateMashin.setText(AppUtils.formatDigits(json.getAsJsonObject("mashin").get(user1RateFirst).getAsString()));
-        firstRateRang.setText(AppUtils.formatDigits(json.getAsJsonObject("rang").get(user1RateFirst).getAsString()));
+        firstRateName.setText(AppUtils.formatDigits(json.getAsJsonObject("name").get(user1Rate).getAsString()));
+        firstRateShohrat.setText(AppUtils.formatDigits(json.getAsJsonObject("shohrat").get(user1Rate).getAsString()));
+        firstRateQaza.setText(AppUtils.formatDigits(json.getAsJsonObject("qaza").get(user1Rate).getAsString()));
+        firstRateMive.setText(AppUtils.formatDigits(json.getAsJsonObject("mive").get(user1Rate).getAsString()));
+        firstRateHeyvan.setText(AppUtils.formatDigits(json.getAsJsonObject("heyvan").get(user1Rate).getAsString()));
+        firstRateShahr.setText(AppUtils.formatDigits(json.getAsJsonObject("shahr").get(user1Rate).getAsString()));
+        firstRateKeshvar.setText(AppUtils.formatDigits(json.getAsJsonObject("keshvar").get(user1Rate).getAsString()));
+        firstRateGol.setText(AppUtils.formatDigits(json.getAsJsonObject("gol").get(user1Rate).getAsString()));
+        firstRateLebas.setText(AppUtils.formatDigits(json.getAsJsonObject("lebas").get(user1Rate).getAsString()));
+        firstRateMashin.setText(AppUtils.formatDigits(json.getAsJsonObject("mashin").get(user1Rate).getAsString()));
+        firstRateRang.setText(AppUtils.formatDigits(json.getAsJsonObject("rang").get(user1Rate).getAsString()));
 
-        secondRateName.setText(AppUtils.formatDigits(json.getAsJsonObject("name").get(user1RateSecond).getAsString()));
-        secondRateShohrat.setText(AppUtils.formatDigits(json.getAsJsonObject("shohrat").get(user1RateSecond).getAsString()));
-        secondRateQaza.setText(AppUtils.formatDigits(json.getAsJsonObject("qaza").get(user1RateSecond).getAsString()));
-        secondRateMive.setText(AppUtils.formatDigits(json.getAsJsonObject("mive").get(user1RateSecond).getAsString()));
-        secondRateHeyvan.setText(AppUtils.formatDigits(json.getAsJsonObject("heyvan").get(user1RateSecond).getAsString()));
-        secondRateShahr.setText(AppUtils.formatDigits(json.getAsJsonObject("shahr").get(user1RateSecond).getAsString()));
-        secondRateKeshvar.setText(AppUtils.formatDigits(json.getAsJsonObject("keshvar").get(user1RateSecond).getAsString()));
-        secondRateGol.setText(AppUtils.formatDigits(json.getAsJsonObject("gol").get(user1RateSecond).getAsString()));
-        secondRateLebas.setText(AppUtils.formatDigits(json.getAsJsonObject("lebas").get(user1RateSecond).getAsString()));
-        secondRateMashin.setText(AppUtils.formatDigits(json.getAsJsonObject("mashin").get(user1RateSecond).getAsString()));
-        secondRateRang.setText(AppUtils.formatDigits(json.getAsJsonObject("rang").get(user1RateSecond).getAsString()));
+        secondRateName.setText(AppUtils.formatDigits(json.getAsJsonObject("name").get(user2Rate).getAsString()));
+        secondRateShohrat.setText(AppUtils.formatDigits(json.getAsJsonObject("shohrat").get(user2Rate).getAsString()));
+        secondRateQaza.setText(AppUtils.formatDigits(json.getAsJsonObject("qaza").get(user2Rate).getAsString()));
+        secondRateMive.setText(AppUtils.formatDigits(json.getAsJsonObject("mive").get(user2Rate).getAsString()));
+        secondRateHeyvan.setText(AppUtils.formatDigits(json.getAsJsonObject("heyvan").get(user2Rate).getAsString()));
+        secondRateShahr.setText(AppUtils.formatDigits(json.getAsJsonObject("shahr").get(user2Rate).getAsString()));
+        secondRateKeshvar.setText(AppUtils.formatDigits(json.getAsJsonObject("keshvar").get(user2Rate).getAsString()));
+        secondRateGol.setText(AppUtils.formatDigits(json.getAsJsonObject("gol").get(user2Rate).getAsString()));
+        secondRateLebas.setText(AppUtils.formatDigits(json.getAsJsonObject("lebas").get(user2Rate).getAsString()));
+        secondRateMashin.setText(AppUtils.formatDigits(json.getAsJsonObject("mashin").get(user2Rate).getAsString()));
+        secondRateRang.setText(AppUtils.formatDigits(json.getAsJsonObject("rang").get(user2Rate).getAsString()));
 
-        // Header texts cross over: header1Text takes the user1RateSecond side and header2Text the
-        // user1RateFirst side, so the rows and the header columns must stay aligned if either
+        // Header texts cross over: header1Text takes the user2Rate side and header2Text the
+        // user1Rate side, so the rows and the header columns must stay aligned if either
         // mapping changes.
-        header1Text.setText(AppUtils.formatDigits(json.getAsJsonObject("header").get(user1RateSecond).getAsString()));
-        header2Text.setText(AppUtils.formatDigits(json.getAsJsonObject("header").get(user1RateFirst).getAsString()));
+        header1Text.setText(AppUtils.formatDigits(json.getAsJsonObject("header").get(user2Rate).getAsString()));
+        header2Text.setText(AppUtils.formatDigits(json.getAsJsonObject("header").get(user1Rate).getAsString()));
 
     }
 
