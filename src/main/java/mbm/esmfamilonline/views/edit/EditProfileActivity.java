@@ -47,7 +47,7 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileVie
     String avatarName = "girl_0";
     ProfileFetcher profileLoader;
     private MessageHelper snackbarHelper;
-    private GameStore messageHelper;
+    private GameStore messageDialog;
     private AvatarNameResolver userPrefs;
     ProfilePresenter presenter;
     private Button saveButton;
@@ -78,13 +78,13 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileVie
         userPrefs = new AvatarNameResolver(this);
         // Needs snackbarContainer, so it must be created after findViews.
         snackbarHelper = new MessageHelper(this, snackbarContainer);
-        messageHelper = new GameStore(this);
+        messageDialog = new GameStore(this);
         profileLoader = new ProfileFetcher(this);
         presenter = new ProfilePresenter(this, this);
         //bind name and avatar image
         bindProfile();
         // set next button click listener
-        setupSaveListener();
+        setupNextListener();
         // hide some views if edit profile activity is launched after register
         applyRegisterMode();
     }
@@ -132,10 +132,9 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileVie
 
 
     /**
-     * Despite its name, this sets the next button listener; the save listener is set in
-     * bindProfile.
+     * The save listener is set in bindProfile.
      */
-    private void setupSaveListener() {
+    private void setupNextListener() {
         nextButton.setOnClickListener(new ProfileNextListener(this));
     }
 
@@ -146,7 +145,7 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileVie
 
     @Override
     public void showAlert(String msg) {
-        messageHelper.showDialog(msg);
+        messageDialog.showDialog(msg);
     }
 
     @Override

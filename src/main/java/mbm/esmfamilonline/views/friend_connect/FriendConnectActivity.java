@@ -30,8 +30,8 @@ public class FriendConnectActivity extends AppCompatActivity implements FriendCo
 
     RelativeLayout searchLayout;
 
-    TextView friendName1;
-    ImageView slotAvatar1;
+    TextView ownName;
+    ImageView ownAvatar;
 
     LinearLayout friendSlot1;
 
@@ -97,12 +97,12 @@ public class FriendConnectActivity extends AppCompatActivity implements FriendCo
         // search layout root find view by id
         searchLayout = findViewById(R.id.relative_layout_connect_friend_search_layout);
         // searching user avatar, name and layout reference
-        friendName1 = findViewById(R.id.textView_friend_search_my_name);
-        slotAvatar1 = findViewById(R.id.imageView_friend_search_my_result);
+        ownName = findViewById(R.id.textView_friend_search_my_name);
+        ownAvatar = findViewById(R.id.imageView_friend_search_my_result);
         // userPrefs must already exist here, so it is created in onCreate before initViews.
         int id = getResources().getIdentifier(userPrefs.getAvatarName(), "drawable", getPackageName());
-        slotAvatar1.setImageResource(id);
-        friendName1.setText(userPrefs.getName());
+        ownAvatar.setImageResource(id);
+        ownName.setText(userPrefs.getName());
         // friend slot reference and hide them by initialization
         friendSlot1 = findViewById(R.id.linearLayout_friend_search_top_3);
         // Slots start hidden and are shown only when showFriends fills them.

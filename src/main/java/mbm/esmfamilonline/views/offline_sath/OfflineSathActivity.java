@@ -48,8 +48,8 @@ public class OfflineSathActivity extends AppCompatActivity implements OfflineSat
     /**
      * Entry point for the card listeners. The int goes to the presenter unchanged.
      */
-    final void selectCard(int time) {
-        presenter.selectCard(time);
+    final void selectCard(int level) {
+        presenter.selectCard(level);
     }
 
     @Override

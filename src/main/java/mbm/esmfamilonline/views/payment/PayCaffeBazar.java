@@ -59,13 +59,13 @@ public class PayCaffeBazar extends AppCompatActivity {
         // in so the timer can act on it.
         new DialogCountdownTimer(PayCaffeBazar.this, 8000, 1000, payDialog).start();
 
-        ImageView button1 = (ImageView) findViewById(R.id.imageView89);
+        ImageView closeButton = (ImageView) findViewById(R.id.imageView89);
 
-        button1.setOnClickListener(new CloseClickListener(this));
+        closeButton.setOnClickListener(new CloseClickListener(this));
 
-        RelativeLayout imageView1 = (RelativeLayout) findViewById(R.id.relativeLayout9);
+        RelativeLayout buyLayout = (RelativeLayout) findViewById(R.id.relativeLayout9);
 
-        imageView1.setOnClickListener(new ActionClickListener(this));
+        buyLayout.setOnClickListener(new ActionClickListener(this));
 
         // Setup starts only after the views are wired, and its outcome arrives in
         // PaymentSetupListener.

@@ -37,7 +37,7 @@ public class RateActivity extends AppCompatActivity implements RateView {
 
     private TextView profileLabel, nameText, rankText;
 
-    private LinearLayout tabContainer;
+    private LinearLayout messageContainer;
     LinearLayout emptyContainer;
 
     private MessageHelper messageDisplay;
@@ -131,7 +131,7 @@ public class RateActivity extends AppCompatActivity implements RateView {
         rankText = (TextView) findViewById(R.id.rank);
         profileImage = (ImageView) findViewById(R.id.avatar);
         tabLayout = (TabLayout) findViewById(R.id.rate_tabs);
-        tabContainer = (LinearLayout) findViewById(R.id.rate_message_container);
+        messageContainer = (LinearLayout) findViewById(R.id.rate_message_container);
         refreshButton = (ImageView) findViewById(R.id.imageView38);
         profileLabel = (TextView) findViewById(R.id.profileLabel);
         emptyContainer = (LinearLayout) findViewById(R.id.empty_container);
@@ -321,7 +321,7 @@ public class RateActivity extends AppCompatActivity implements RateView {
         setContentView(R.layout.activity_rate);
         bindViews();
         setupAdapters();
-        messageDisplay = new MessageHelper(this, tabContainer);
+        messageDisplay = new MessageHelper(this, messageContainer);
         userInfo = new AvatarNameResolver(this);
         rateDataLoader = new RateDataLoader(this, this);
         // The tab listener is attached only after the tabs are added, so selecting the first tab

@@ -19,7 +19,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
 
     private TextView versionView;
     private SplashPresenter presenter;
-    AvatarNameResolver messageDisplayer;
+    AvatarNameResolver avatarNameResolver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +27,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
         setContentView(R.layout.activity_splash);
         bindViews();
         subscribeToTopic();
-        messageDisplayer = new AvatarNameResolver(this);
+        avatarNameResolver = new AvatarNameResolver(this);
         presenter = new SplashPresenter(this, this);
         // If the package info lookup fails, the error is only printed and the version label keeps
         // its layout text.

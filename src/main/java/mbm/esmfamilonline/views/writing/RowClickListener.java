@@ -20,8 +20,8 @@ class RowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         WritingActivity a = activity;
-        EditText input = new EditText[]{a.nameInput, a.fameInput, a.fateInput, a.fruitInput, a.animalInput,
-                a.cityInput, a.countryInput, a.flowerInput, a.clothingInput, a.vehicleInput, a.rangInput}[row];
+        EditText input = new EditText[]{a.nameInput, a.fameInput, a.foodInput, a.fruitInput, a.animalInput,
+                a.cityInput, a.countryInput, a.flowerInput, a.clothingInput, a.vehicleInput, a.colorInput}[row];
         if (copy) {
             a.presenter.copy(row, input, (ImageView) v);
         } else {

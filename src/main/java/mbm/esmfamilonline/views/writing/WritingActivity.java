@@ -28,7 +28,7 @@ public class WritingActivity extends AppCompatActivity implements WritingView {
     private MessageHelper wordSpeaker;
     private boolean nameFilled = false;
     private boolean fameFilled = false;
-    private boolean fateFilled = false;
+    private boolean foodFilled = false;
     private boolean fruitFilled = false;
     private boolean animalFilled = false;
     private boolean cityFilled = false;
@@ -44,8 +44,8 @@ public class WritingActivity extends AppCompatActivity implements WritingView {
     ImageView actionImage1, actionImage2, actionImage3, actionImage4,
             actionImage5, actionImage6, actionImage7, actionImage8, actionImage9, actionImage10, actionImage11,
             keyButton1, keyButton2, keyButton3, keyButton4, keyButton5, keyButton6, keyButton7, keyButton8, keyButton9, keyButton10, keyButton11;
-    EditText nameInput, fameInput, fateInput, fruitInput, animalInput, cityInput, countryInput,
-            flowerInput, clothingInput, vehicleInput, rangInput;
+    EditText nameInput, fameInput, foodInput, fruitInput, animalInput, cityInput, countryInput,
+            flowerInput, clothingInput, vehicleInput, colorInput;
     private TextView letterLabel1, letterLabel2, letterLabel3, letterLabel4, letterLabel5, letterLabel6,
             letterLabel7, letterLabel8, letterLabel9, letterLabel10, letterLabel11;
 
@@ -120,7 +120,7 @@ public class WritingActivity extends AppCompatActivity implements WritingView {
         //input fields
         nameInput = (EditText) findViewById(R.id.name_input);
         fameInput = (EditText) findViewById(R.id.fame_input);
-        fateInput = (EditText) findViewById(R.id.fate_input);
+        foodInput = (EditText) findViewById(R.id.fate_input);
         fruitInput = (EditText) findViewById(R.id.fruit_input);
         animalInput = (EditText) findViewById(R.id.animal_input);
         cityInput = (EditText) findViewById(R.id.city_input);
@@ -128,7 +128,7 @@ public class WritingActivity extends AppCompatActivity implements WritingView {
         flowerInput = (EditText) findViewById(R.id.flower_input);
         clothingInput = (EditText) findViewById(R.id.clothing_input);
         vehicleInput = (EditText) findViewById(R.id.vehicle_input);
-        rangInput = (EditText) findViewById(R.id.rang_input);
+        colorInput = (EditText) findViewById(R.id.rang_input);
         //letter labels
         letterLabel1 = (TextView) findViewById(R.id.letter_label1);
         letterLabel2 = (TextView) findViewById(R.id.letter_label2);
@@ -263,7 +263,7 @@ public class WritingActivity extends AppCompatActivity implements WritingView {
         else if (category.equals("shohrat"))
             fameFilled = true;
         else if (category.equals("qaza"))
-            fateFilled = true;
+            foodFilled = true;
         else if (category.equals("mive"))
             fruitFilled = true;
         else if (category.equals("heyvan"))
@@ -326,7 +326,7 @@ public class WritingActivity extends AppCompatActivity implements WritingView {
         JsonObject entries = new JsonObject();
         entries.addProperty("name", nameFilled ? GameConstants.blankMarker : nameInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
         entries.addProperty("shohrat", fameFilled ? GameConstants.blankMarker : fameInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
-        entries.addProperty("qaza", fateFilled ? GameConstants.blankMarker : fateInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
+        entries.addProperty("qaza", foodFilled ? GameConstants.blankMarker : foodInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
         entries.addProperty("mive", fruitFilled ? GameConstants.blankMarker : fruitInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
         entries.addProperty("heyvan", animalFilled ? GameConstants.blankMarker : animalInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
         entries.addProperty("shahr", cityFilled ? GameConstants.blankMarker : cityInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
@@ -334,7 +334,7 @@ public class WritingActivity extends AppCompatActivity implements WritingView {
         entries.addProperty("gol", flowerFilled ? GameConstants.blankMarker : flowerInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
         entries.addProperty("lebas", clothingFilled ? GameConstants.blankMarker : clothingInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
         entries.addProperty("mashin", vehicleFilled ? GameConstants.blankMarker : vehicleInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
-        entries.addProperty("rang", colorFilled ? GameConstants.blankMarker : rangInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
+        entries.addProperty("rang", colorFilled ? GameConstants.blankMarker : colorInput.getText().toString().replaceAll(GameConstants.blankMarker, ""));
         return entries;
     }
 
